@@ -1,0 +1,10 @@
+package com.garmin.pnd.eldapp;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Marker class annotated for data binding.
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

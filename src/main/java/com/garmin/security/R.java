@@ -1,0 +1,8 @@
+package com.garmin.security;
+
+public final class R {
+	/**
+	 * Prevents instantiation
+	 */
+	private R() { }
+}
