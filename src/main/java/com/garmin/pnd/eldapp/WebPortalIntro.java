@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.garmin.pnd.eldapp.ELD.IPreferences;
-import com.garmin.pnd.eldapp.ELD.StoredSettings;
-import com.garmin.pnd.eldapp.Settings.IWebPortal;
+import com.garmin.pnd.eldapp.eld.IPreferences;
+import com.garmin.pnd.eldapp.eld.StoredSettings;
+import com.garmin.pnd.eldapp.settings.IWebPortal;
 import com.garmin.pnd.eldapp.databinding.WebPortalIntroActivityBinding;
 
 public class WebPortalIntro extends AppCompatActivity {

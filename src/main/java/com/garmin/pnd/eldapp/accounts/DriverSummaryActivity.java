@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.Accounts;
+package com.garmin.pnd.eldapp.accounts;
 
 import android.os.Bundle;
 import android.view.Menu;

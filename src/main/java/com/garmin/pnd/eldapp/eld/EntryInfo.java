@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.ELD;
+package com.garmin.pnd.eldapp.eld;
 
 /**
  * Contains the entry restrictions for {@link EntryType} and an instance of {@link EntryInfo} is returned by

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.ELD;
+package com.garmin.pnd.eldapp.eld;
 
 public enum EntryType {
     /**

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.ELD;
+package com.garmin.pnd.eldapp.eld;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.ELD;
+package com.garmin.pnd.eldapp.eld;
 
 /**
  * An abstract class, not an interface, so an implementation cannot extend any other class as well.

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.ELD;
+package com.garmin.pnd.eldapp.eld;
 
 /**
  * Provides interface for driving status changes from the ELD unit

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.ELD;
+package com.garmin.pnd.eldapp.eld;
 
 /**
  * Every method is keyed by a StoredSettings value; implementations supply all four.

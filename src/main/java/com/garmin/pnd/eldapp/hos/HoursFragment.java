@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.garmin.pnd.eldapp.Logs.PendingFragment;
+import com.garmin.pnd.eldapp.logs.PendingFragment;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.TabsFragment;
 

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 /**
  * C++ definition for an interface for the events we might need to communicate to the Android UI.

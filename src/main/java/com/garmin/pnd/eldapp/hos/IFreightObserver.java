@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 /**
  * C++ definition for the freight/trailer UI class that watches for changes that affect GUI elements.

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

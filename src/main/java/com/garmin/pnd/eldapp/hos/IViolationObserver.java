@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 /**
  * Subclass to receive each violation notification that should be shown.

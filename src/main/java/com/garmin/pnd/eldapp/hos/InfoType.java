@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 /**
  * Picks which RecapActivity section a WorkDay row goes into and how it is styled.

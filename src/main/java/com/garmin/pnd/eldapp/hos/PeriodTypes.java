@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 /**
  * Lookback windows a Period can name: the last 24 hours or 8 days.

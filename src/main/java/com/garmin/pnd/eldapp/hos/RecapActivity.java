@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.HOS;
+package com.garmin.pnd.eldapp.hos;
 
 /**
  * One recap row: an icon name, which RecapActivity resolves through Util.getImageResID, plus

@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.Logs;
+package com.garmin.pnd.eldapp.logs;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -10,11 +10,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garmin.pnd.eldapp.Accounts.ILoginViewModel;
-import com.garmin.pnd.eldapp.ELD.EntryType;
-import com.garmin.pnd.eldapp.HOS.IEditRodsObserver;
-import com.garmin.pnd.eldapp.HOS.IEditRodsViewModel;
-import com.garmin.pnd.eldapp.HOS.ITimeType;
+import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+import com.garmin.pnd.eldapp.eld.EntryType;
+import com.garmin.pnd.eldapp.hos.IEditRodsObserver;
+import com.garmin.pnd.eldapp.hos.IEditRodsViewModel;
+import com.garmin.pnd.eldapp.hos.ITimeType;
 import com.garmin.pnd.eldapp.LockOutBaseActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.TimePickerFragment;

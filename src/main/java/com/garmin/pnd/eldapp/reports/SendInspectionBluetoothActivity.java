@@ -1,11 +1,11 @@
-package com.garmin.pnd.eldapp.Reports;
+package com.garmin.pnd.eldapp.reports;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.garmin.pnd.eldapp.IOP.IBluetoothPan;
+import com.garmin.pnd.eldapp.iop.IBluetoothPan;
 import com.garmin.pnd.eldapp.LockOutBaseActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.databinding.ActivitySendInspectionBluetoothBinding;

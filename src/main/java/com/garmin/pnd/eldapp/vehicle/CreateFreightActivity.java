@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.Vehicle;
+package com.garmin.pnd.eldapp.vehicle;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.garmin.pnd.eldapp.DatePickerFragment;
 import com.garmin.pnd.eldapp.DateRange;
-import com.garmin.pnd.eldapp.ELD.EntryType;
-import com.garmin.pnd.eldapp.HOS.IFreightViewModel;
-import com.garmin.pnd.eldapp.HOS.IFreightViewModelFactory;
+import com.garmin.pnd.eldapp.eld.EntryType;
+import com.garmin.pnd.eldapp.hos.IFreightViewModel;
+import com.garmin.pnd.eldapp.hos.IFreightViewModelFactory;
 import com.garmin.pnd.eldapp.LockOutBaseActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.Util;

@@ -1,10 +1,10 @@
-package com.garmin.pnd.eldapp.Vehicle;
+package com.garmin.pnd.eldapp.vehicle;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.garmin.pnd.eldapp.DVIR.IDvirWizard;
+import com.garmin.pnd.eldapp.dvir.IDvirWizard;
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.LockOutBaseActivity;
 import com.garmin.pnd.eldapp.R;

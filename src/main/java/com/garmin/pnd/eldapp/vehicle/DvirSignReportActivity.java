@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.Vehicle;
+package com.garmin.pnd.eldapp.vehicle;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
-import com.garmin.pnd.eldapp.DVIR.IDvirWizard;
+import com.garmin.pnd.eldapp.dvir.IDvirWizard;
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.IntentUtil;
 import com.garmin.pnd.eldapp.LockOutBaseActivity;

@@ -1,11 +1,11 @@
-package com.garmin.pnd.eldapp.Vehicle;
+package com.garmin.pnd.eldapp.vehicle;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.garmin.pnd.eldapp.DVIR.SummaryItem;
+import com.garmin.pnd.eldapp.dvir.SummaryItem;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.databinding.DvirSummaryItemBinding;
 import com.garmin.pnd.eldapp.databinding.ImageSubtextButtonBinding;

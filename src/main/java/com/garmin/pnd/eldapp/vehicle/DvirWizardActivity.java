@@ -1,4 +1,4 @@
-package com.garmin.pnd.eldapp.Vehicle;
+package com.garmin.pnd.eldapp.vehicle;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.garmin.pnd.eldapp.DVIR.IDvirWizard;
-import com.garmin.pnd.eldapp.DVIR.IDvirWizardObserver;
-import com.garmin.pnd.eldapp.DVIR.InspectionInfo;
+import com.garmin.pnd.eldapp.dvir.IDvirWizard;
+import com.garmin.pnd.eldapp.dvir.IDvirWizardObserver;
+import com.garmin.pnd.eldapp.dvir.InspectionInfo;
 import com.garmin.pnd.eldapp.LockOutBaseActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.databinding.ActivityDvirWizardBinding;

@@ -1,9 +1,0 @@
-package com.garmin.pnd.eldapp.Diagnostics;
-
-/**
- * Passed to IDiagnosticsViewModel.registerObserver and receives an indicator image name.
- */
-public abstract class ICurrentDiagnosticsObserverViewModel
-{
-	public abstract void setIndicatorImage(String imageName);
-}

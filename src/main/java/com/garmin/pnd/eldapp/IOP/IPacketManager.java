@@ -1,9 +1,0 @@
-package com.garmin.pnd.eldapp.IOP;
-
-/**
- * Passed to IRequestManager.create so that outgoing packet buffers are sent through the Java side.
- */
-public abstract class IPacketManager
-{
-    public abstract void sendPacket(byte[] buffer);
-}

@@ -1,9 +1,0 @@
-package com.garmin.pnd.eldapp.Localization;
-
-/**
- * String lookup implemented in Java by Strings and handed to ITextHandle.create.
- */
-public abstract class IStrings {
-
-    public abstract String getString(String resource);
-}

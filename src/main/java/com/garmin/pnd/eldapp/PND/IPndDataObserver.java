@@ -1,9 +1,0 @@
-package com.garmin.pnd.eldapp.PND;
-
-/**
- * Receives messages from the data manager once passed to registerObserver.
- */
-public abstract class IPndDataObserver
-{
-    public abstract void sendData(String message);
-}

@@ -1,9 +1,0 @@
-package com.garmin.pnd.eldapp.RTL;
-
-public abstract class IAppInterface
-{
-    /**
-     * Implemented in Java and handed to native code through ITrapHandler.setAppInterface.
-     */
-    public abstract void reportCrash(RtErrorType error, RtRegistersType registers);
-}
