@@ -14,6 +14,13 @@ import java.util.Map;
  */
 public class EldCrashlytics extends ICrashlytics {
     /**
+     * Records a caught exception with Crashlytics; the app's error paths call it directly.
+     */
+    public static void logException(Throwable throwable) {
+        Crashlytics.logException(throwable);
+    }
+
+    /**
      * Each setter forwards one key and value to Crashlytics, where it is attached to later crash
      * reports.
      */
