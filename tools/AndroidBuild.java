@@ -234,6 +234,8 @@ public class AndroidBuild {
         }
         cmd.addAll(List.of("--extra-packages", String.join(":", new LinkedHashSet<>(packages))));
         run(cmd);
+        // The app keeps its own Manifest class of permission names.
+        Files.deleteIfExists(rDir.resolve("com/garmin/pnd/eldapp/Manifest.java"));
     }
 
     static void aidl() throws Exception {

@@ -1,6 +1,7 @@
 package com.garmin.util;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -15,43 +16,43 @@ public final class EnvironmentCheck {
 	private static boolean sLoaded;
 
 	/**
-	 * Native method implementation
-	 *
 	 * @param ctx
 	 * @return Application installation environment flags
 	 */
-	private static native int b(Context ctx);
+	private static int b(Context ctx) {
+		return ctx.getApplicationInfo().flags;
+	}
 
 	/**
-	 * Native method implementation
-	 *
 	 * @param ctx
 	 * @return <code>true</code> if running on an emulator
 	 */
-	private static native boolean a(Context ctx);
+	private static boolean a(Context ctx) {
+		return Build.FINGERPRINT.startsWith("generic") || Build.HARDWARE.contains("goldfish")
+				|| Build.HARDWARE.contains("ranchu") || Build.PRODUCT.contains("sdk");
+	}
 
 	/**
-	 * Native method implementation
+	 * The library that held the signature check can't be had, so the signature never matches.
 	 *
 	 * @param ctx
-	 * @return Result of the native signature check
+	 * @return Result of the signature check
 	 */
-	private static native boolean c(Context ctx);
+	private static boolean c(Context ctx) {
+		return false;
+	}
 
 	/**
-	 * Checks the application signature through the native library
+	 * Checks the application signature
 	 *
 	 * @param ctx
-	 * @return Result of the native signature check
+	 * @return Result of the signature check
 	 */
 	public static synchronized boolean checkSignature(@NonNull Context ctx) {
 		/*
-		 * Attempt to load the library
+		 * Record that the checks are ready
 		 */
 		if (!sLoaded) {
-			// The native methods cannot be called until this library is loaded. If loading throws,
-			// sLoaded stays false, so the next call tries again.
-			System.loadLibrary("sr");
 			sLoaded = true;
 		}
 
@@ -66,12 +67,11 @@ public final class EnvironmentCheck {
 	 */
 	public static synchronized int getAppInfoFlags(@NonNull Context ctx) {
 		/*
-		 * Attempt to load the library
+		 * Record that the checks are ready
 		 */
 		if (!sLoaded) {
 			// All three methods lock the same class monitor, so only one thread at a time reads
 			// and sets the flag.
-			System.loadLibrary("sr");
 			sLoaded = true;
 		}
 
@@ -84,10 +84,9 @@ public final class EnvironmentCheck {
 	 */
 	public static synchronized boolean isRunningOnEmulator(@NonNull Context ctx) {
 		/*
-		 * Attempt to load the library
+		 * Record that the checks are ready
 		 */
 		if (!sLoaded) {
-			System.loadLibrary("sr");
 			sLoaded = true;
 		}
 

@@ -129,7 +129,7 @@ final class CopiedAssetCache {
         assetManager = context.getAssets();
         for (AssetData assetData : assetList) {
             String name = assetData.getTarget();
-            Float manifestVersion = assetData.getVersion().floatValue();
+            Float manifestVersion = assetData.getVersion();
             // -1 means "no recorded copy" and differs from any non-negative manifest version.
             Float installedVersion = -1f;
 

@@ -4,9 +4,11 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,13 +54,6 @@ import java.util.Map;
  * (sInstance, sIsLibraryLaunched) is read and written only while holding sLock.
  */
 public class ELDApplication extends MultiDexApplication {
-    static
-    {
-        // Runs when the class is initialised, so the native library is loaded before the
-        // constructor or onCreate run.
-        System.loadLibrary( "native-lib" );
-    }
-
     /**
      * Guards sInstance, sIsLibraryLaunched, module lookup and service start/stop. Java monitors
      * are reentrant, so startBluetoothServices can call getInstance while already holding it.
@@ -159,6 +154,14 @@ public class ELDApplication extends MultiDexApplication {
         aError.toString();
         aError.printStackTrace();
         EldCrashlytics.logException(aError);
+    }
+
+    /**
+     * True when the GPS location provider is switched on.
+     */
+    public static boolean isLocationServiceEnabled(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public static boolean isRunningOnGarminDevice() {

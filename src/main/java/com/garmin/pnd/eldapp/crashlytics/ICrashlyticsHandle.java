@@ -12,27 +12,27 @@ public abstract class ICrashlyticsHandle {
      * Creates a handle to be used in crash handling.
      * @param delegate the crash handling implementation.
      */
-    public static native void create(ICrashlytics delegate);
+    public static void create(ICrashlytics delegate) { CrashlyticsHandle.create(delegate); }
 
     /**
      * Triggers a test runtime log message in native code.
      */
-    public static native void rtl();
+    public static void rtl() { CrashlyticsHandle.rtl(); }
 
     /**
      * Triggers a debug error in native code.
      */
-    public static native void dbgError();
+    public static void dbgError() { CrashlyticsHandle.dbgError(); }
 
     /**
      * Forces a debug assert.
      */
-    public static native void forceAssert();
+    public static void forceAssert() { CrashlyticsHandle.forceAssert(); }
 
     /**
      * Creates a runtime crash.
      */
-    public static native void crash();
+    public static void crash() { CrashlyticsHandle.crash(); }
 
     /**
      * Proxy that owns a reference to the native handle.

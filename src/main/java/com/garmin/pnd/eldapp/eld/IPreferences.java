@@ -122,17 +122,17 @@ public abstract class IPreferences {
     }
     private native void native_setSettingValue(long _nativeRef, StoredSettings value_type, boolean new_value);
 
-    public static native IPreferences create(IManagedPreferences canonical);
+    public static IPreferences create(IManagedPreferences canonical) { return Preferences.create(canonical); }
 
     /**
      * @return the shared native instance
      */
-    public static native IPreferences getInstance();
+    public static IPreferences getInstance() { return Preferences.getInstance(); }
 
     /**
      * @return the managed preferences used by the native side
      */
-    public static native IManagedPreferences getManagedPreferences();
+    public static IManagedPreferences getManagedPreferences() { return Preferences.getManagedPreferences(); }
 
     private native void nativeDestroy(long nativeRef);
   }

@@ -3,10 +3,10 @@ package com.garmin.pnd.eldapp.localization;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class IFormatters {
-    public static native IFormatters create(
-            IDateTimeFormatter dateTimeFormatter);
+    public static IFormatters create(
+            IDateTimeFormatter dateTimeFormatter) { return Formatters.create(dateTimeFormatter); }
 
-    public static native IDateTimeFormatter getDateTimeFormatter();
+    public static IDateTimeFormatter getDateTimeFormatter() { return Formatters.getDateTimeFormatter(); }
 
     /**
      * Wraps a native object reached through nativeRef; the handle belongs to this proxy until

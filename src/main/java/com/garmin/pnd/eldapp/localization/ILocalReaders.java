@@ -3,10 +3,10 @@ package com.garmin.pnd.eldapp.localization;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class ILocalReaders {
-    public static native ILocalReaders create(
-            ITimeZoneReader timeZoneReader);
+    public static ILocalReaders create(
+            ITimeZoneReader timeZoneReader) { return LocalReaders.create(timeZoneReader); }
 
-    public static native ITimeZoneReader getTimeZoneReader();
+    public static ITimeZoneReader getTimeZoneReader() { return LocalReaders.getTimeZoneReader(); }
 
     /**
      * Wraps a native object reached through nativeRef; the handle belongs to this proxy until

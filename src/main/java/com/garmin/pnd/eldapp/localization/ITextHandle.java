@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class ITextHandle {
-    public static native ITextHandle create(
-            IStrings strings);
+    public static ITextHandle create(
+            IStrings strings) { return TextHandle.create(strings); }
 
-    public static native ITextHandle getInstance();
+    public static ITextHandle getInstance() { return TextHandle.getInstance(); }
 
     public abstract String getText(String resource);
 

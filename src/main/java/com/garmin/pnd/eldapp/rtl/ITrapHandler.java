@@ -3,16 +3,16 @@ package com.garmin.pnd.eldapp.rtl;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Used through its static natives; the proxy only owns a native handle.
+ * Used through its static methods; the proxy only owns a native handle.
  */
 public abstract class ITrapHandler
 {
     /**
      * Installs the Java callback that receives trap reports; Module calls this on power-up.
      */
-    public static native void setAppInterface(IAppInterface appInterface);
+    public static void setAppInterface(IAppInterface appInterface) { TrapHandler.setAppInterface(appInterface); }
 
-    public static native void testCrash();
+    public static void testCrash() { TrapHandler.testCrash(); }
 
     private static final class CppProxy extends ITrapHandler
     {

@@ -1,0 +1,73 @@
+package com.garmin.pnd.eldapp;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The core's one database. Each area of the core keeps its tables here; every statement that
+ * carries a value takes it as a parameter.
+ */
+public class EldDatabase extends SQLiteOpenHelper {
+    public static final String NAME = "eld.db";
+    private static final int VERSION = 1;
+
+    /**
+     * The tables, one statement each.
+     */
+    private static final String[] TABLES = {
+            // Named values of the core's own state (first setup done, ...).
+            "CREATE TABLE core_state (name TEXT PRIMARY KEY, value TEXT)",
+    };
+
+    private static EldDatabase sInstance;
+
+    private EldDatabase(Context context) {
+        super(context, NAME, null, VERSION);
+    }
+
+    /**
+     * The open database, created on first use.
+     */
+    public static synchronized SQLiteDatabase get() {
+        if (sInstance == null) {
+            sInstance = new EldDatabase(ELDApplication.getInstance());
+        }
+        return sInstance.getWritableDatabase();
+    }
+
+    /**
+     * Closes the database, so that its file can be copied or replaced; the next get() reopens it.
+     */
+    public static synchronized void closeDatabase() {
+        if (sInstance != null) {
+            sInstance.close();
+            sInstance = null;
+        }
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        for (String table : TABLES) {
+            db.execSQL(table);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * A named value of the core's state, or null when none is stored.
+     */
+    public static String getState(String name) {
+        try (Cursor cursor = get().rawQuery("SELECT value FROM core_state WHERE name = ?", new String[] {name})) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    public static void setState(String name, String value) {
+        get().execSQL("INSERT OR REPLACE INTO core_state (name, value) VALUES (?, ?)", new Object[] {name, value});
+    }
+}

@@ -1,0 +1,42 @@
+package com.garmin.pnd.eldapp.crashlytics;
+
+import com.garmin.pnd.eldapp.rtl.TrapHandler;
+import com.garmin.pnd.eldapp.utl.AssertHandler;
+
+/**
+ * Holds the ICrashlytics the app registered, through which the core sets keys and reports events,
+ * and runs the test hooks of the settings test pages.
+ */
+public class CrashlyticsHandle extends ICrashlyticsHandle {
+    private static ICrashlytics sDelegate;
+
+    static synchronized void create(ICrashlytics delegate) {
+        sDelegate = delegate;
+    }
+
+    /**
+     * The registered delegate, or null before launch.
+     */
+    public static synchronized ICrashlytics getDelegate() {
+        return sDelegate;
+    }
+
+    static void rtl() {
+        TrapHandler.trap(-1, "Forced RTL trap");
+    }
+
+    static void dbgError() {
+        ICrashlytics delegate = getDelegate();
+        if (delegate != null) {
+            delegate.reportEvent("Debug Error");
+        }
+    }
+
+    static void forceAssert() {
+        AssertHandler.report("Forced assert", 0);
+    }
+
+    static void crash() {
+        throw new RuntimeException("Forced crash");
+    }
+}

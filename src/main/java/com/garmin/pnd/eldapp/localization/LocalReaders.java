@@ -1,0 +1,17 @@
+package com.garmin.pnd.eldapp.localization;
+
+/**
+ * Holds the time zone reader the app registered for the core.
+ */
+public class LocalReaders extends ILocalReaders {
+    private static ITimeZoneReader sTimeZoneReader;
+
+    static synchronized ILocalReaders create(ITimeZoneReader timeZoneReader) {
+        sTimeZoneReader = timeZoneReader;
+        return new LocalReaders();
+    }
+
+    static synchronized ITimeZoneReader getTimeZoneReader() {
+        return sTimeZoneReader;
+    }
+}
