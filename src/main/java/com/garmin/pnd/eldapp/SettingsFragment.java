@@ -59,7 +59,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private boolean openDriverSummary(Preference preference) {
         try {
             Intent intent = new Intent(getActivity(), DriverSummaryActivity.class);
-            String userId = ILoginViewModel.create().getActiveUserId();
+            int userId = ILoginViewModel.create().getActiveUserId();
             intent.putExtra("userId", userId);
             startActivity(intent);
         } catch (Exception e) {

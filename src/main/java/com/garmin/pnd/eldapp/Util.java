@@ -2,6 +2,7 @@ package com.garmin.pnd.eldapp;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import com.garmin.pnd.eldapp.eld.EntryInfo;
 import com.garmin.pnd.eldapp.eld.EntryType;
 import com.garmin.pnd.eldapp.eld.IEntryRestriction;
+import com.garmin.pnd.eldapp.updatechecker.UpdateChecker;
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -39,6 +41,13 @@ public class Util {
     public static final String NOTIFICATION_TYPE_DRIVING = "DrivingNotification";
     public static final String NOTIFICATION_TYPE_UPDATE = "UpdateNotification";
     public static final String NOTIFICATION_TYPE_VEHICLE_CONFIRMATION = "VehicleConfirmation";
+
+    /**
+     * The store page of this app, for the update prompt and the rating dialog.
+     */
+    public static Intent getPlayStoreIntent() {
+        return UpdateChecker.getExternalUpdateAppIntent(ELDApplication.getInstance());
+    }
 
     public static int pxToDp(final int px) {
         // Example: 300 px at density 2.0 gives 150 dp. The result is rounded to the nearest

@@ -4,10 +4,11 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.PndDataService;
@@ -35,10 +36,31 @@ public class UpdateChecker
     public static void checkVersion()
     {
         // The network request runs on AsyncTask's executor, off the main thread.
-        AsyncTask.execute( new Runnable()
+        AsyncTask.execute(UpdateChecker::runUpdateCheckTask);
+    }
+
+    /**
+     * Compares the running version with the given minimum, in place of the published one.
+     */
+    public static void checkVersion(int minVersion)
+    {
+        if (getVersion("6.90") < minVersion)
         {
-            public void run()
-            {
+            pushUpdatePrompt();
+        }
+    }
+
+    /**
+     * The store page that updates this app.
+     */
+    public static Intent getExternalUpdateAppIntent(Context context)
+    {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(PLAYSTORE_URL + context.getPackageName()));
+    }
+
+    // The check that checkVersion() runs off the main thread
+    public static void runUpdateCheckTask()
+    {
                 try
                 {
                     URL url = new URL(MIN_APP_VERSION_URL);
@@ -69,9 +91,6 @@ public class UpdateChecker
                     // part, is only printed. No prompt is shown in that case.
                     e.printStackTrace();
                 }
-            }
-
-        });
     }
 
 
@@ -110,7 +129,7 @@ public class UpdateChecker
             // auto-cancels. FLAG_UPDATE_CURRENT replaces the extras of an existing pending intent
             // with the same request code.
             PendingIntent notificationIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, playStoreIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(notificationIntent);
         }
 
@@ -123,11 +142,12 @@ public class UpdateChecker
     {
         // This is called from the background check. Posting to the main looper keeps the
         // foreground test and the UI work on the UI thread.
-        new Handler(Looper.getMainLooper()).post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
+        new Handler(Looper.getMainLooper()).post(UpdateChecker::runUpdateFollowUpTask);
+    }
+
+    // The prompt that pushUpdatePrompt() posts to the main thread
+    public static void runUpdateFollowUpTask()
+    {
                 if (ELDApplication.getInstance().isAppInForeground())
                 {
                     Context context = ELDApplication.getInstance().getApplicationContext();
@@ -147,7 +167,5 @@ public class UpdateChecker
                         PndDataService.getInstance().sendNotification(ELDApplication.getInstance().getApplicationContext().getString(R.string.STR_UPDATE_REQUIRED));
                     }
                 }
-            }
-        });
     }
 }

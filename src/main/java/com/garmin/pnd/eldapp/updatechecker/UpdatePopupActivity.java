@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garmin.pnd.eldapp.EldBaseActivity;
 import com.garmin.pnd.eldapp.EldDialogFragment;
@@ -22,7 +22,7 @@ public class UpdatePopupActivity extends EldBaseActivity
             @Override
             public Dialog onCreateDialog(Bundle savedInstanceState)
             {
-                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity(), R.style.AppTheme_PopupTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), R.style.AppTheme_PopupTheme);
                 builder.setTitle(R.string.STR_UPDATE_REQUIRED);
                 builder.setMessage(R.string.STR_SOFTWARE_UPDATE_REQUIRED);
 
@@ -61,7 +61,7 @@ public class UpdatePopupActivity extends EldBaseActivity
         }
 
         @Override
-        protected void onCreate(Bundle savedInstanceState)
+        public void onCreate(Bundle savedInstanceState)
         {
             super.onCreate(savedInstanceState);
 
