@@ -83,7 +83,7 @@ public class CertifyLogsLocationDialog extends EldDialogFragment {
     @Override
     public void onDestroy(){
         super.onDestroy();
-        mRodsViewModel.removeCertifyLogsObserver();
+        mRodsViewModel.setCertifyLogsDialogObserver(null);
     }
 
     public void record(String message) {

@@ -1,8 +1,8 @@
 package com.garmin.pnd.eldapp.logs;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
@@ -41,7 +41,7 @@ public class AddRecordActivity extends LockOutBaseActivity implements TimePicker
     private IEditRodsViewModel mEditRodsViewModel;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_record_view);
@@ -121,13 +121,13 @@ public class AddRecordActivity extends LockOutBaseActivity implements TimePicker
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         mEditRodsViewModel.setObserver(mObserver);
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Only the times are saved here; the text fields restore their own content.
         TimeRange saveTimeRange = new TimeRange();
         saveTimeRange.setStart(mEditRodsViewModel.getStartTime());

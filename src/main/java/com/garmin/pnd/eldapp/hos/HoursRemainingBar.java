@@ -1,0 +1,34 @@
+package com.garmin.pnd.eldapp.hos;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.databinding.HoursRemainingBarBinding;
+
+/**
+ * One limit of fragment_hours_remaining: its title, the time left, a progress bar and a summary
+ * line.
+ */
+public class HoursRemainingBar extends LinearLayout {
+
+    private HoursRemainingBarBinding mBinding;
+
+    public HoursRemainingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hours_remaining_bar, this, true);
+    }
+
+    public void setTitle(String title) {
+        mBinding.mTitle.setText(title);
+    }
+
+    public void setSummaryVisible(boolean visible) {
+        mBinding.mSubtext.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,9 @@
+package com.garmin.pnd.eldapp.hos;
+
+/**
+ * C++ definition for the listener that reports a corrupt database to the observer. It listens
+ * while the returned object is kept.
+ */
+public abstract class ICorruptDatabaseListener {
+    public static native ICorruptDatabaseListener create(ICorruptDatabaseObserver observer);
+}

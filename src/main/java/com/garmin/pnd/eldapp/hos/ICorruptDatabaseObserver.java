@@ -1,0 +1,8 @@
+package com.garmin.pnd.eldapp.hos;
+
+/**
+ * Subclass to show the notice of a corrupt database.
+ */
+public abstract class ICorruptDatabaseObserver {
+    public abstract void showNotification(String title, String description);
+}

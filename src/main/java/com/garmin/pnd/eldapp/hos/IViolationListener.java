@@ -1,0 +1,9 @@
+package com.garmin.pnd.eldapp.hos;
+
+/**
+ * C++ definition for the listener that hands each violation to be shown to the observer. It
+ * listens while the returned object is kept.
+ */
+public abstract class IViolationListener {
+    public static native IViolationListener create(IViolationObserver observer);
+}
