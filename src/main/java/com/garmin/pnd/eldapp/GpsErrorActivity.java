@@ -2,7 +2,7 @@ package com.garmin.pnd.eldapp;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -41,7 +41,7 @@ public class GpsErrorActivity extends EldBaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_error);
 

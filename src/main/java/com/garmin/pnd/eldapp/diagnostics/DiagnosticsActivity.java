@@ -1,6 +1,6 @@
 package com.garmin.pnd.eldapp.diagnostics;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -44,7 +44,7 @@ public class DiagnosticsActivity extends LockOutBaseActivity
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		mBinding = DataBindingUtil.setContentView(this, R.layout.activity_diagnostics);
@@ -82,7 +82,7 @@ public class DiagnosticsActivity extends LockOutBaseActivity
 	}
 
 	@Override
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 		// Fetched on every resume, so changes made while the activity was in the background are

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garmin.pnd.eldapp.EldBaseActivity;
 import com.garmin.pnd.eldapp.EldDialogFragment;
@@ -16,7 +16,7 @@ import com.garmin.pnd.eldapp.R;
 public class DiagnosticsPopupActivity extends EldBaseActivity
 {
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty);
