@@ -1,6 +1,6 @@
 package com.garmin.pnd.eldapp.reports;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,7 +19,7 @@ public class SendInspectionBluetoothActivity extends LockOutBaseActivity {
     //region Class Overrides (Required)
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 

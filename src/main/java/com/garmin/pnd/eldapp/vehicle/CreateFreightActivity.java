@@ -1,7 +1,7 @@
 package com.garmin.pnd.eldapp.vehicle;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -95,7 +95,7 @@ public class CreateFreightActivity extends LockOutBaseActivity implements View.O
         }
     }
 
-    @Override protected void onCreate(Bundle savedInstanceState)
+    @Override public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
 
@@ -243,7 +243,7 @@ public class CreateFreightActivity extends LockOutBaseActivity implements View.O
         return success;
     }
 
-    @Override protected void onSaveInstanceState(Bundle outState)
+    @Override public void onSaveInstanceState(Bundle outState)
     {
         // Start and end are saved together as one serializable DateRange under SAVE_DATE. onCreate
         // reads them back from that key.

@@ -1,7 +1,7 @@
 package com.garmin.pnd.eldapp.vehicle;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 

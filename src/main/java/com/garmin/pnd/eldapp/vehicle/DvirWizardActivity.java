@@ -2,7 +2,7 @@ package com.garmin.pnd.eldapp.vehicle;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -108,7 +108,7 @@ public class DvirWizardActivity
     super.onBackPressed();
   }
   
-  protected void onCreate(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
     this.mBinding = ((ActivityDvirWizardBinding)DataBindingUtil.setContentView(this, R.layout.activity_dvir_wizard));
