@@ -10,7 +10,7 @@ import com.garmin.pnd.eldapp.utl.AssertHandler;
 public class CrashlyticsHandle extends ICrashlyticsHandle {
     private static ICrashlytics sDelegate;
 
-    static synchronized void create(ICrashlytics delegate) {
+    static synchronized void register(ICrashlytics delegate) {
         sDelegate = delegate;
     }
 
@@ -21,22 +21,22 @@ public class CrashlyticsHandle extends ICrashlyticsHandle {
         return sDelegate;
     }
 
-    static void rtl() {
+    static void forceRtl() {
         TrapHandler.trap(-1, "Forced RTL trap");
     }
 
-    static void dbgError() {
+    static void forceDbgError() {
         ICrashlytics delegate = getDelegate();
         if (delegate != null) {
             delegate.reportEvent("Debug Error");
         }
     }
 
-    static void forceAssert() {
+    static void forceAssertion() {
         AssertHandler.report("Forced assert", 0);
     }
 
-    static void crash() {
+    static void forceCrash() {
         throw new RuntimeException("Forced crash");
     }
 }

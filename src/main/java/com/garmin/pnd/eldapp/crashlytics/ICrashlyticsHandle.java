@@ -12,27 +12,27 @@ public abstract class ICrashlyticsHandle {
      * Creates a handle to be used in crash handling.
      * @param delegate the crash handling implementation.
      */
-    public static void create(ICrashlytics delegate) { CrashlyticsHandle.create(delegate); }
+    public static void create(ICrashlytics delegate) { CrashlyticsHandle.register(delegate); }
 
     /**
      * Triggers a test runtime log message in native code.
      */
-    public static void rtl() { CrashlyticsHandle.rtl(); }
+    public static void rtl() { CrashlyticsHandle.forceRtl(); }
 
     /**
      * Triggers a debug error in native code.
      */
-    public static void dbgError() { CrashlyticsHandle.dbgError(); }
+    public static void dbgError() { CrashlyticsHandle.forceDbgError(); }
 
     /**
      * Forces a debug assert.
      */
-    public static void forceAssert() { CrashlyticsHandle.forceAssert(); }
+    public static void forceAssert() { CrashlyticsHandle.forceAssertion(); }
 
     /**
      * Creates a runtime crash.
      */
-    public static void crash() { CrashlyticsHandle.crash(); }
+    public static void crash() { CrashlyticsHandle.forceCrash(); }
 
     /**
      * Proxy that owns a reference to the native handle.

@@ -122,17 +122,17 @@ public abstract class IPreferences {
     }
     private native void native_setSettingValue(long _nativeRef, StoredSettings value_type, boolean new_value);
 
-    public static IPreferences create(IManagedPreferences canonical) { return Preferences.create(canonical); }
+    public static IPreferences create(IManagedPreferences canonical) { return Preferences.register(canonical); }
 
     /**
      * @return the shared native instance
      */
-    public static IPreferences getInstance() { return Preferences.getInstance(); }
+    public static IPreferences getInstance() { return Preferences.instance(); }
 
     /**
      * @return the managed preferences used by the native side
      */
-    public static IManagedPreferences getManagedPreferences() { return Preferences.getManagedPreferences(); }
+    public static IManagedPreferences getManagedPreferences() { return Preferences.managedPreferences(); }
 
     private native void nativeDestroy(long nativeRef);
   }

@@ -12,16 +12,16 @@ public class Preferences extends IPreferences {
     mManaged = managed;
   }
 
-  static synchronized IPreferences create(IManagedPreferences canonical) {
+  static synchronized IPreferences register(IManagedPreferences canonical) {
     sInstance = new Preferences(canonical);
     return sInstance;
   }
 
-  static synchronized IPreferences getInstance() {
+  static synchronized IPreferences instance() {
     return sInstance;
   }
 
-  static synchronized IManagedPreferences getManagedPreferences() {
+  static synchronized IManagedPreferences managedPreferences() {
     return sInstance == null ? null : sInstance.mManaged;
   }
 

@@ -6,12 +6,12 @@ package com.garmin.pnd.eldapp.localization;
 public class Formatters extends IFormatters {
     private static IDateTimeFormatter sDateTimeFormatter;
 
-    static synchronized IFormatters create(IDateTimeFormatter dateTimeFormatter) {
+    static synchronized IFormatters register(IDateTimeFormatter dateTimeFormatter) {
         sDateTimeFormatter = dateTimeFormatter;
         return new Formatters();
     }
 
-    static synchronized IDateTimeFormatter getDateTimeFormatter() {
+    static synchronized IDateTimeFormatter dateTimeFormatter() {
         return sDateTimeFormatter;
     }
 }

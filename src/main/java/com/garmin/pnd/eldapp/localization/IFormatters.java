@@ -4,9 +4,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class IFormatters {
     public static IFormatters create(
-            IDateTimeFormatter dateTimeFormatter) { return Formatters.create(dateTimeFormatter); }
+            IDateTimeFormatter dateTimeFormatter) { return Formatters.register(dateTimeFormatter); }
 
-    public static IDateTimeFormatter getDateTimeFormatter() { return Formatters.getDateTimeFormatter(); }
+    public static IDateTimeFormatter getDateTimeFormatter() { return Formatters.dateTimeFormatter(); }
 
     /**
      * Wraps a native object reached through nativeRef; the handle belongs to this proxy until

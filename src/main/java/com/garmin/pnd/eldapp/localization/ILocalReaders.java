@@ -4,9 +4,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class ILocalReaders {
     public static ILocalReaders create(
-            ITimeZoneReader timeZoneReader) { return LocalReaders.create(timeZoneReader); }
+            ITimeZoneReader timeZoneReader) { return LocalReaders.register(timeZoneReader); }
 
-    public static ITimeZoneReader getTimeZoneReader() { return LocalReaders.getTimeZoneReader(); }
+    public static ITimeZoneReader getTimeZoneReader() { return LocalReaders.timeZoneReader(); }
 
     /**
      * Wraps a native object reached through nativeRef; the handle belongs to this proxy until

@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public abstract class ITextHandle {
     public static ITextHandle create(
-            IStrings strings) { return TextHandle.create(strings); }
+            IStrings strings) { return TextHandle.register(strings); }
 
-    public static ITextHandle getInstance() { return TextHandle.getInstance(); }
+    public static ITextHandle getInstance() { return TextHandle.instance(); }
 
     public abstract String getText(String resource);
 

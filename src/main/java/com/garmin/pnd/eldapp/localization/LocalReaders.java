@@ -6,12 +6,12 @@ package com.garmin.pnd.eldapp.localization;
 public class LocalReaders extends ILocalReaders {
     private static ITimeZoneReader sTimeZoneReader;
 
-    static synchronized ILocalReaders create(ITimeZoneReader timeZoneReader) {
+    static synchronized ILocalReaders register(ITimeZoneReader timeZoneReader) {
         sTimeZoneReader = timeZoneReader;
         return new LocalReaders();
     }
 
-    static synchronized ITimeZoneReader getTimeZoneReader() {
+    static synchronized ITimeZoneReader timeZoneReader() {
         return sTimeZoneReader;
     }
 }

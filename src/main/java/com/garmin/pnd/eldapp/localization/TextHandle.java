@@ -15,12 +15,12 @@ public class TextHandle extends ITextHandle {
         mStrings = strings;
     }
 
-    static synchronized ITextHandle create(IStrings strings) {
+    static synchronized ITextHandle register(IStrings strings) {
         sInstance = new TextHandle(strings);
         return sInstance;
     }
 
-    static synchronized ITextHandle getInstance() {
+    static synchronized ITextHandle instance() {
         return sInstance;
     }
 
@@ -28,7 +28,7 @@ public class TextHandle extends ITextHandle {
      * Shorthand for the core: the text of that name.
      */
     public static String text(String resource) {
-        return getInstance().getText(resource);
+        return instance().getText(resource);
     }
 
     @Override

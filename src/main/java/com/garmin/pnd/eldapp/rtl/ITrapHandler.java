@@ -10,9 +10,9 @@ public abstract class ITrapHandler
     /**
      * Installs the Java callback that receives trap reports; Module calls this on power-up.
      */
-    public static void setAppInterface(IAppInterface appInterface) { TrapHandler.setAppInterface(appInterface); }
+    public static void setAppInterface(IAppInterface appInterface) { TrapHandler.register(appInterface); }
 
-    public static void testCrash() { TrapHandler.testCrash(); }
+    public static void testCrash() { TrapHandler.trapForTest(); }
 
     private static final class CppProxy extends ITrapHandler
     {

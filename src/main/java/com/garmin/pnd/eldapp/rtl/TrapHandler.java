@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class TrapHandler extends ITrapHandler {
     private static IAppInterface sAppInterface;
 
-    static synchronized void setAppInterface(IAppInterface appInterface) {
+    static synchronized void register(IAppInterface appInterface) {
         sAppInterface = appInterface;
     }
 
@@ -29,7 +29,7 @@ public class TrapHandler extends ITrapHandler {
         }
     }
 
-    static void testCrash() {
+    static void trapForTest() {
         trap(-1, "Test trap");
     }
 }

@@ -6,7 +6,7 @@ package com.garmin.pnd.eldapp.utl;
 public class AssertHandler extends IAssertHandler {
     private static IUtlInterface sUtlInterface;
 
-    static synchronized IAssertHandler create(IUtlInterface utlInterface) {
+    static synchronized IAssertHandler register(IUtlInterface utlInterface) {
         sUtlInterface = utlInterface;
         return new AssertHandler();
     }

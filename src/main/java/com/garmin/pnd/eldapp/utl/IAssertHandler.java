@@ -10,7 +10,7 @@ public abstract class IAssertHandler
     // Methods
     //-------------------------------------------------------------------------
 
-    public static IAssertHandler create(IUtlInterface iUtlInterface) { return AssertHandler.create(iUtlInterface); }
+    public static IAssertHandler create(IUtlInterface iUtlInterface) { return AssertHandler.register(iUtlInterface); }
 
 
     //-------------------------------------------------------------------------
