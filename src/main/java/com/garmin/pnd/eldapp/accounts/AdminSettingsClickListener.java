@@ -24,9 +24,9 @@ public final class AdminSettingsClickListener implements Preference.OnPreference
         switch (this.index)
         {
             default:
-                return AdminSettingsFragment.openValidateFiles(this.fragment, preference);
+                return AdminSettingsFragment.onValidateDataClicked(this.fragment, preference);
             case 0:
-                return AdminSettingsFragment.openBackupRestore(this.fragment, preference);
+                return AdminSettingsFragment.onBackUpDataClicked(this.fragment, preference);
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.R;
-import com.garmin.pnd.eldapp.SettingsCallbacks;
 import com.garmin.pnd.eldapp.backuprestore.BackupRestoreActivity;
 import com.garmin.pnd.eldapp.eld.IPreferences;
 import com.garmin.pnd.eldapp.eld.StoredSettings;
@@ -75,7 +74,7 @@ public class AdminSettingsFragment extends PreferenceFragmentCompat{
         // IPreferences, so the screen shows the stored value.
         yardMovesExemptionSetting.setChecked(prefs.getBoolean(preferences.getSettingKey(StoredSettings.YARD_MOVES_EXEMPTION_SETTING),
                 preferences.getSettingDefault(StoredSettings.YARD_MOVES_EXEMPTION_SETTING)));
-        yardMovesExemptionSetting.setOnPreferenceChangeListener(new SettingsCallbacks(7));
+        yardMovesExemptionSetting.setOnPreferenceChangeListener(AdminSettingsFragment::onYardMovesExemptionChanged);
     }
 
     // Entry points used by the listener classes to reach the private handlers above

@@ -15,7 +15,7 @@ public class DriverSummaryActivity extends ReviewDriverActivity {
      * toolbar title is read.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // perform the super processing
         super.onCreate(savedInstanceState);
 

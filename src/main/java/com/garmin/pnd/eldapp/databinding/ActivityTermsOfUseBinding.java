@@ -1,0 +1,61 @@
+package com.garmin.pnd.eldapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garmin.pnd.eldapp.R;
+
+/**
+ * Binding for activity_terms_of_use, the first screen of the first setup.
+ */
+public abstract class ActivityTermsOfUseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    public ActivityTermsOfUseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ToolbarBinding toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public static ActivityTermsOfUseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityTermsOfUseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object _bindingComponent) {
+        return ViewDataBinding.<ActivityTermsOfUseBinding>inflateInternal(inflater, R.layout.activity_terms_of_use, null, false, _bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityTermsOfUseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityTermsOfUseBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
+        return ViewDataBinding.<ActivityTermsOfUseBinding>inflateInternal(inflater, R.layout.activity_terms_of_use, root, attachToRoot, _bindingComponent);
+    }
+
+    public static ActivityTermsOfUseBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityTermsOfUseBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
+        return (ActivityTermsOfUseBinding)bind(_bindingComponent, view, R.layout.activity_terms_of_use);
+    }
+}
