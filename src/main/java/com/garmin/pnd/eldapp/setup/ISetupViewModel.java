@@ -7,5 +7,7 @@ public abstract class ISetupViewModel {
     /**
      * True until the first setup has been completed.
      */
-    public static native boolean isFirstSetup();
+    public static boolean isFirstSetup() {
+        return SetupViewModel.firstSetup();
+    }
 }
