@@ -19,6 +19,14 @@ public class EldDatabase extends SQLiteOpenHelper {
     private static final String[] TABLES = {
             // Named values of the core's own state (first setup done, ...).
             "CREATE TABLE core_state (name TEXT PRIMARY KEY, value TEXT)",
+            // Hours of service: duty-status events per driver (-1 unidentified), their origin and record state.
+            "CREATE TABLE hos_events (id INTEGER PRIMARY KEY AUTOINCREMENT, driver INTEGER, codriver INTEGER, time INTEGER, end_time INTEGER, status INTEGER, location TEXT, annotation TEXT, origin INTEGER, state INTEGER, edited_by INTEGER, replaces INTEGER)",
+            // Hours of service: certified days (local day numbers) per driver.
+            "CREATE TABLE hos_certified (driver INTEGER, day INTEGER, time INTEGER, location TEXT, PRIMARY KEY (driver, day))",
+            // Hours of service: unidentified records a driver declined.
+            "CREATE TABLE hos_declined (driver INTEGER, event INTEGER, PRIMARY KEY (driver, event))",
+            // Hours of service: violation notices acknowledged.
+            "CREATE TABLE hos_violations (driver INTEGER, rule INTEGER, time INTEGER, PRIMARY KEY (driver, rule, time))",
     };
 
     private static EldDatabase sInstance;

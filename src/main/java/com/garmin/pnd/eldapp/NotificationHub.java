@@ -96,6 +96,13 @@ public class NotificationHub extends AppCompatActivity
                     }
                 }
             }
+            else if (trigger != null && trigger.equals("ViolationNotification"))
+            {
+                // Opens the driver's hours remaining page.
+                intent = new Intent(this, ActiveDriverAccountActivity.class)
+                        .setAction("com.garmin.pnd.eldapp.intent.action.SHOW_HOURS_PAGE")
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            }
             else if (trigger != null && trigger.equals("UpdateNotification"))
             {
                 // Clearing the app update notification

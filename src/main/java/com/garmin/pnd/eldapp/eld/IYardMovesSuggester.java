@@ -93,7 +93,7 @@ public abstract class IYardMovesSuggester {
     }
     private native void native_unregisterObserver(long _nativeRef, IYardMovesSuggestionObserver observer);
 
-    public static native IYardMovesSuggester create();
+    public static IYardMovesSuggester create() { return YardMovesSuggester.instance(); }
 
     private native void nativeDestroy(long nativeRef);
   }

@@ -14,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.NotificationHub;
 import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.Util;
 import com.garmin.pnd.eldapp.hos.IViolationListener;
 import com.garmin.pnd.eldapp.hos.IViolationNotification;
 import com.garmin.pnd.eldapp.hos.IViolationObserver;
@@ -53,7 +54,7 @@ public class ViolationsObserver extends IViolationObserver implements IGlobalObs
 
         Intent intent = new Intent(mContext, NotificationHub.class);
         intent.setAction(ACTION);
-        // No extras are added; NotificationHub receives only the action.
+        intent.putExtra(Util.TRIGGER_TYPE_NOTIFICATION, Util.NOTIFICATION_TYPE_VIOLATION);
         PendingIntent pendingNotificationHubIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(pendingNotificationHubIntent);
 

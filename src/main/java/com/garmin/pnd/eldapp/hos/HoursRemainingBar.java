@@ -11,9 +11,11 @@ import androidx.databinding.DataBindingUtil;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.databinding.HoursRemainingBarBinding;
 
+import java.util.Locale;
+
 /**
- * One limit of fragment_hours_remaining: its title, the time left, a progress bar and a summary
- * line.
+ * One limit of fragment_hours_remaining: its title, the time left, a progress bar of the time used
+ * and a summary line; the alert icon shows once no time is left.
  */
 public class HoursRemainingBar extends LinearLayout {
 
@@ -30,5 +32,20 @@ public class HoursRemainingBar extends LinearLayout {
 
     public void setSummaryVisible(boolean visible) {
         mBinding.mSubtext.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Minutes left of a limit of limit minutes.
+     */
+    public void setHours(int left, int limit, String summary) {
+        mBinding.mTimeLeft.setText(String.format(Locale.US, "%d:%02d", left / 60, left % 60));
+        mBinding.mProgressBar.setMax(limit);
+        mBinding.mProgressBar.setProgress(limit - left);
+        mBinding.mSubtext.setText(summary);
+        mBinding.mIcon.setImageResource(left == 0 ? R.drawable.img_icon_drvr_alert : 0);
+    }
+
+    public void setOnBarClickListener(View.OnClickListener listener) {
+        mBinding.mButtonArea.setOnClickListener(listener);
     }
 }

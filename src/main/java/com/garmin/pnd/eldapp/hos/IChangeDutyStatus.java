@@ -34,5 +34,5 @@ public abstract class IChangeDutyStatus {
 
     public abstract void removeErrorObserver();
 
-    public static native IChangeDutyStatus create();
+    public static IChangeDutyStatus create() { return ChangeDutyStatus.newChange(); }
 }

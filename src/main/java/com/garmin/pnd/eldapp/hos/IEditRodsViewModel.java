@@ -93,7 +93,7 @@ public abstract class IEditRodsViewModel {
    * Returns a proxy whose native object stays allocated until destroy() or finalization releases
    * it.
    */
-  public static native IEditRodsViewModel create(IRods rod);
+  public static IEditRodsViewModel create(IRods rod) { return EditRodsViewModel.edit(rod); }
 
   /**
    * Java side of a native view model. Every override forwards to a native counterpart with

@@ -19,7 +19,7 @@ public abstract class IEventListener {
 
   public abstract void removeObserver(IEventObserver observer);
 
-  public static native IEventListener getInstance();
+  public static IEventListener getInstance() { return EventListener.instance(); }
 
   /**
    * This proxy follows the same lifecycle as the others: a zero handle is rejected at

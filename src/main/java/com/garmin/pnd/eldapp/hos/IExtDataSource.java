@@ -11,7 +11,7 @@ public abstract class IExtDataSource {
   /**
    * Returns a proxy whose native object lives until destroy() or finalization.
    */
-  public static native IExtDataSource create();
+  public static IExtDataSource create() { return ExtDataSource.instance(); }
 
   private static final class CppProxy extends IExtDataSource {
     private final long nativeRef;

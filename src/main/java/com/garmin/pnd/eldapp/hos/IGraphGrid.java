@@ -21,7 +21,7 @@ public abstract class IGraphGrid {
   /**
    * Returns a proxy whose native object lives until destroy() or finalization.
    */
-  public static native IGraphGrid create();
+  public static IGraphGrid create() { return GraphGrid.newGraph(); }
 
   private static final class CppProxy extends IGraphGrid {
     private final long nativeRef;

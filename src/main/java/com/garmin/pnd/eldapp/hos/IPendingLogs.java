@@ -21,5 +21,5 @@ public abstract class IPendingLogs {
 
     public abstract String declineRods(IRods rods);
 
-    public static native IPendingLogs create();
+    public static IPendingLogs create() { return PendingLogs.instance(); }
 }

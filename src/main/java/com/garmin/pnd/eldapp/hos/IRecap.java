@@ -14,5 +14,5 @@ public abstract class IRecap {
 
     public abstract ArrayList<WorkDay> getWorkHistory();
 
-    public static native IRecap create();
+    public static IRecap create() { return Recap.instance(); }
 }

@@ -9,5 +9,5 @@ public abstract class IRecordAdverseConditions {
      */
     public abstract String recordAdverseConditions();
 
-    public static native IRecordAdverseConditions create();
+    public static IRecordAdverseConditions create() { return RecordAdverseConditions.instance(); }
 }

@@ -67,5 +67,5 @@ public abstract class IRodsViewModel {
 
     public abstract void removeCertifyLogsObserver();
 
-    public static native IRodsViewModel create();
+    public static IRodsViewModel create() { return RodsViewModel.newViewModel(); }
 }

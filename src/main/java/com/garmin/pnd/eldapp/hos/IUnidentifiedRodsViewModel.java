@@ -25,5 +25,5 @@ public abstract class IUnidentifiedRodsViewModel {
      */
     public abstract IRods getUnindentifiedRodsByIndex(int index);
 
-    public static native IUnidentifiedRodsViewModel create();
+    public static IUnidentifiedRodsViewModel create() { return UnidentifiedRodsViewModel.instance(); }
 }

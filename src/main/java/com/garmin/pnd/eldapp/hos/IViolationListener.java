@@ -5,5 +5,5 @@ package com.garmin.pnd.eldapp.hos;
  * listens while the returned object is kept.
  */
 public abstract class IViolationListener {
-    public static native IViolationListener create(IViolationObserver observer);
+    public static IViolationListener create(IViolationObserver observer) { return ViolationListener.register(observer); }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Obtain instances through create(). Each getter reads from the wrapped native object.
  */
 public abstract class IViolationTimers {
-    public static native IViolationTimers create();
+    public static IViolationTimers create() { return ViolationTimers.instance(); }
 
     public abstract IViolation getViolationInfo();
 

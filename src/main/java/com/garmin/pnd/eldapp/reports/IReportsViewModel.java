@@ -382,7 +382,7 @@ public abstract class IReportsViewModel
         }
         private native ArrayList<Vehicle> native_getAllUsedTrucks(long _nativeRef, int number);
 
-        public static native IReportsViewModel getInstance();
+        public static IReportsViewModel getInstance() { return ReportsViewModel.instance(); }
         public static native ReportConfig getDefaultConfig(Date endDate);
     }
 }

@@ -1,0 +1,136 @@
+package com.garmin.pnd.eldapp.hos;
+
+/**
+ * One record of duty status as the screens show it: an event of the core's records, lasting until
+ * end (0 while it goes on), with the first violation that started in it.
+ */
+public class Rods extends IRods {
+    private static final String[] ORIGINS = {"ORIGIN_AUTO", "ORIGIN_DRIVER", "ORIGIN_OTHER_USER", "ORIGIN_ASSUMED"};
+
+    final DutyEvents.Event mEvent;
+    final long mEnd;
+    private final long[] mViolation;
+
+    Rods(DutyEvents.Event event, long end, HoursOfService hos) {
+        mEvent = event;
+        mEnd = end;
+        mViolation = hos == null ? null : hos.violationIn(event.mTime, end > 0 ? end : Long.MAX_VALUE);
+    }
+
+    long end() {
+        return mEnd > 0 ? mEnd : DutyEvents.now();
+    }
+
+    @Override
+    public String getDutyStatus() {
+        return DutyEvents.statusName(mEvent.mStatus);
+    }
+
+    @Override
+    public String getImageHandle() {
+        return DutyEvents.ICONS[mEvent.mStatus];
+    }
+
+    @Override
+    public String getStartEndTimeString() {
+        return DutyEvents.timeText(mEvent.mTime) + " - " + DutyEvents.timeText(end());
+    }
+
+    @Override
+    public String getTotalTimeString() {
+        return DutyEvents.durationText(end() - mEvent.mTime);
+    }
+
+    @Override
+    public String getStartDateString() {
+        return DutyEvents.dateText(mEvent.mTime);
+    }
+
+    @Override
+    public String getStartTimeString() {
+        return DutyEvents.timeText(mEvent.mTime);
+    }
+
+    @Override
+    public String getEndDateString() {
+        return DutyEvents.dateText(end());
+    }
+
+    @Override
+    public String getEndTimeString() {
+        return DutyEvents.timeText(end());
+    }
+
+    @Override
+    public String getEditedBy() {
+        return mEvent.mEditedBy == DutyEvents.UNIDENTIFIED ? "" : String.format(DutyEvents.text("EDITED_BY"), DutyEvents.driverName(mEvent.mEditedBy));
+    }
+
+    @Override
+    public String getAnnotation() {
+        return mEvent.mAnnotation == null ? "" : mEvent.mAnnotation;
+    }
+
+    @Override
+    public String getLocation() {
+        return mEvent.mLocation == null ? "" : mEvent.mLocation;
+    }
+
+    /**
+     * No bridge of the adapter core hands out distance, odometer or engine hours: these stay empty.
+     */
+    @Override
+    public String getTotalDistanceString() {
+        return "";
+    }
+
+    @Override
+    public String getOdometerString() {
+        return "";
+    }
+
+    @Override
+    public String getEngineHoursString() {
+        return "";
+    }
+
+    @Override
+    public String getOrigin() {
+        return DutyEvents.text(ORIGINS[mEvent.mOrigin - 1]);
+    }
+
+    @Override
+    public String getViolationTimeString() {
+        return mViolation == null ? "" : DutyEvents.dateText(mViolation[1]) + " " + DutyEvents.timeText(mViolation[1]);
+    }
+
+    @Override
+    public String getViolationDescriptionString() {
+        return mViolation == null ? "" : DutyEvents.text(HoursOfService.RULES[(int) mViolation[0]]);
+    }
+
+    @Override
+    public boolean hasViolation() {
+        return mViolation != null;
+    }
+
+    @Override
+    public boolean isOngoing() {
+        return mEnd == 0 && mEvent.mState == DutyEvents.ACTIVE;
+    }
+
+    @Override
+    public boolean isPendingLog() {
+        return mEvent.mState == DutyEvents.REQUESTED;
+    }
+
+    @Override
+    public boolean isUnidentified() {
+        return mEvent.mDriver == DutyEvents.UNIDENTIFIED;
+    }
+
+    @Override
+    public boolean hasCoDriver() {
+        return mEvent.mCoDriver != DutyEvents.UNIDENTIFIED;
+    }
+}

@@ -1,0 +1,67 @@
+package com.garmin.pnd.eldapp.hos;
+
+import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Driving recorded while no driver was logged on, still to be claimed: the administrator sees all
+ * of it, a driver what that driver has not declined.
+ */
+public class UnidentifiedRodsViewModel extends IUnidentifiedRodsViewModel {
+    private static final UnidentifiedRodsViewModel sInstance = new UnidentifiedRodsViewModel();
+    private ArrayList<IRods> mEvents = new ArrayList<>();
+
+    static IUnidentifiedRodsViewModel instance() {
+        return sInstance;
+    }
+
+    private static ArrayList<DutyEvents.Event> events() {
+        ILoginViewModel login = ILoginViewModel.create();
+        return DutyEvents.unidentifiedDriving(login.isAdminLoggedIn() ? DutyEvents.UNIDENTIFIED : login.getActiveUserId());
+    }
+
+    @Override
+    public int getCount() {
+        return events().size();
+    }
+
+    @Override
+    public String getNameString() {
+        return DutyEvents.text("UNIDENTIFIED_DRIVER");
+    }
+
+    @Override
+    public String getLogCountPhrase() {
+        return String.format(DutyEvents.text("UNIDENTIFIED_COUNT"), getCount());
+    }
+
+    @Override
+    public String getIconHandle() {
+        return "img_icon_unidentified";
+    }
+
+    @Override
+    public synchronized void refreshEvents() {
+        mEvents = new ArrayList<>();
+        for (DutyEvents.Event e : events()) {
+            mEvents.add(new Rods(e, e.mEnd, null));
+        }
+    }
+
+    @Override
+    public synchronized ArrayList<IRods> getUnidentifiedDriverEvents() {
+        refreshEvents();
+        return new ArrayList<>(mEvents);
+    }
+
+    @Override
+    public String getEventDateDesc(IRods event) {
+        return event.getStartDateString() + " " + event.getStartEndTimeString();
+    }
+
+    @Override
+    public synchronized IRods getUnindentifiedRodsByIndex(int index) {
+        return mEvents.get(index);
+    }
+}

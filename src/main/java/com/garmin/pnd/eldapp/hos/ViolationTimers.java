@@ -1,0 +1,54 @@
+package com.garmin.pnd.eldapp.hos;
+
+import static com.garmin.pnd.eldapp.hos.DutyEvents.HOUR;
+import static com.garmin.pnd.eldapp.hos.DutyEvents.MINUTE;
+
+/**
+ * The logged-on driver's hours left before each limit, computed now.
+ */
+public class ViolationTimers extends IViolationTimers {
+    private static final ViolationTimers sInstance = new ViolationTimers();
+
+    static IViolationTimers instance() {
+        return sInstance;
+    }
+
+    private static int minutes(long time) {
+        return (int) (time / MINUTE);
+    }
+
+    @Override
+    public IViolation getViolationInfo() {
+        HoursOfService hos = new HoursOfService(DutyEvents.activeDriver());
+        long[] next = hos.next();
+        long[] limits = {hos.drivingLimit(), hos.windowLimit(), 8 * HOUR, hos.mCycleLimit};
+        return new IViolation(DutyEvents.text(HoursOfService.RULES[(int) next[0]]), minutes(next[1]), minutes(limits[(int) next[0]]),
+                minutes(hos.drivingLeft()), minutes(hos.drivingLimit()), minutes(hos.tomorrowLeft()), minutes(hos.cycleLeft()), minutes(hos.mCycleLimit));
+    }
+
+    @Override
+    public String getTabName() {
+        return DutyEvents.text("HOURS_REMAINING");
+    }
+
+    @Override
+    public String getDailyDriveLabel() {
+        return DutyEvents.text("DAILY_DRIVE");
+    }
+
+    @Override
+    public String getWeeklyOnDutyLabel() {
+        HoursOfService hos = new HoursOfService(DutyEvents.activeDriver());
+        return String.format(DutyEvents.text("WEEKLY_ON_DUTY"), hos.mCycleLimit / HOUR, hos.mCycleDays);
+    }
+
+    @Override
+    public String getTomorrowOnDutyLabel() {
+        return DutyEvents.text("TOMORROW_ON_DUTY");
+    }
+
+    @Override
+    public String getNextViolationLabel() {
+        return DutyEvents.text("UNTIL_NEXT_VIOLATION");
+    }
+}
