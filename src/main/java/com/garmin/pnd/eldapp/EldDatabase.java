@@ -19,6 +19,8 @@ public class EldDatabase extends SQLiteOpenHelper {
     private static final String[] TABLES = {
             // Named values of the core's own state (first setup done, ...).
             "CREATE TABLE core_state (name TEXT PRIMARY KEY, value TEXT)",
+            // Accounts: the administrator and the driver profiles, with a salted password hash and the logon time.
+            "CREATE TABLE accounts_users (id INTEGER PRIMARY KEY AUTOINCREMENT, admin INTEGER NOT NULL, first_name TEXT, last_name TEXT, username TEXT, license_num TEXT, jurisdiction TEXT, exempt INTEGER, exemption_notes TEXT, carrier_name TEXT, carrier_usdot TEXT, carrier_address TEXT, time_zone INTEGER, hour INTEGER, minute INTEGER, second INTEGER, weekly_rule_set INTEGER, load_type INTEGER, allow_pc INTEGER, allow_ym INTEGER, salt TEXT, password TEXT, active INTEGER, reviewed INTEGER, logged_on INTEGER)",
     };
 
     private static EldDatabase sInstance;

@@ -19,6 +19,7 @@ import com.garmin.pnd.eldapp.Util;
 import com.garmin.pnd.eldapp.baseobservers.DriverInfoObserver;
 import com.garmin.pnd.eldapp.databinding.ActivityAddDriverViewBinding;
 import com.garmin.pnd.eldapp.eld.EntryType;
+import com.garmin.pnd.eldapp.setup.SetupViewModel;
 
 /**
  * Screen for creating a driver profile. Each field edit is pushed straight into the view model,
@@ -377,8 +378,8 @@ public class AddDriverActivity extends LockOutBaseActivity
     /**
      * Both cancel and a successful save go through here. Outside first-time setup, the admin
      * session is logged out before closing, so returning needs a new admin login. During
-     * first-time setup, MainActivity is started and finishAffinity() removes every activity of
-     * this task beneath it.
+     * first-time setup, the setup ends here: MainActivity is started and finishAffinity() removes
+     * every activity of this task beneath it.
      */
     @Override
     public void onBackPressed()
@@ -391,6 +392,7 @@ public class AddDriverActivity extends LockOutBaseActivity
         }
         else
         {
+            SetupViewModel.completeSetup();
             Intent exitIntent = new Intent(this, MainActivity.class);
             startActivity(exitIntent);
             finishAffinity();

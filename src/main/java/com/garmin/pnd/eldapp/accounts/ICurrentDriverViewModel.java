@@ -95,7 +95,7 @@ public abstract class ICurrentDriverViewModel
         /**
          * The constructor is private, so the native side must construct the proxy.
          */
-        public static native ICurrentDriverViewModel create();
+        public static ICurrentDriverViewModel create() { return CurrentDriverViewModel.instance(); }
 
         private native void nativeDestroy(long nativeRef);
 

@@ -198,7 +198,7 @@ public abstract class IDriverInfoViewModel {
      * of its own.
      */
     public static final class CppProxy extends IDriverInfoViewModel {
-        public static native IDriverInfoViewModel create(PageType pageType);
+        public static IDriverInfoViewModel create(PageType pageType) { return DriverInfoViewModel.newViewModel(pageType); }
 
         /**
          * Flips to true the first time destruction starts. Because getAndSet is atomic,

@@ -354,6 +354,6 @@ public abstract class ILoginViewModel {
         /**
          * Implemented natively. It creates the native object and wraps its handle in a CppProxy.
          */
-        public static native ILoginViewModel create();
+        public static ILoginViewModel create() { return LoginViewModel.instance(); }
     }
 }

@@ -11,7 +11,7 @@ public abstract class IEntryRestriction {
      * @return EntryInfo
      * @see EntryInfo
      */
-    public static native EntryInfo getEntryRestrictions(EntryType entryType);
+    public static EntryInfo getEntryRestrictions(EntryType entryType) { return EntryRestriction.restrictions(entryType); }
 
     /**
      * getEntryRestrictions is static and needs no instance. This proxy holds only the handle and

@@ -8,10 +8,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.garmin.pnd.eldapp.EldBaseActivity;
 import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.backuprestore.BackupRestoreActivity;
 import com.garmin.pnd.eldapp.databinding.ActivityBeginSetupBinding;
 
 /**
- * First setup step: tells what the setup does.
+ * First setup step: tells what the setup does, and offers to restore a backup instead.
  */
 public class BeginSetupActivity extends EldBaseActivity {
     private ActivityBeginSetupBinding mBinding;
@@ -26,5 +27,11 @@ public class BeginSetupActivity extends EldBaseActivity {
 
     public void onNextClicked(View view) {
         startActivity(new Intent(this, InstallAdaptorActivity.class));
+    }
+
+    public void onRestoreClicked(View view) {
+        Intent intent = new Intent(this, BackupRestoreActivity.class);
+        intent.putExtra(BackupRestoreActivity.PAGE_VARIANT, BackupRestoreActivity.RESTORE_ONLY);
+        startActivity(intent);
     }
 }
