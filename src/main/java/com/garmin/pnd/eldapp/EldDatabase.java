@@ -19,6 +19,9 @@ public class EldDatabase extends SQLiteOpenHelper {
     private static final String[] TABLES = {
             // Named values of the core's own state (first setup done, ...).
             "CREATE TABLE core_state (name TEXT PRIMARY KEY, value TEXT)",
+            // Adapter: the CMV number last confirmed with each VIN; the codes the adapter reports.
+            "CREATE TABLE adapter_vehicle (vin TEXT PRIMARY KEY, cmv TEXT)",
+            "CREATE TABLE adapter_diagnostic (code TEXT PRIMARY KEY, since INTEGER)",
     };
 
     private static EldDatabase sInstance;

@@ -203,6 +203,7 @@ public class EldForegroundService extends EldBaseService {
             sRunning = false;
             sInstance = null;
         }
+        mAdapter.unregisterObserver(mConnectionObserver);
         mDiagnosticsViewModel.unregisterObserver(mDiagnosticsObserver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mBluetoothServiceReceiver);
         super.onDestroy();

@@ -1,15 +1,23 @@
 package com.garmin.pnd.eldapp;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 
 import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
  * itself starts.
  */
 public final class AppHost {
+    private static final Map<String, ServiceController<? extends Service>> sServices = new HashMap<>();
+    private static Application sServicesApplication;
+
     private AppHost() {
     }
 
@@ -77,5 +88,69 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs the services the app started (created once, then each start delivered) and destroys
+     * those it stopped, as Android would.
+     */
+    @SuppressWarnings("unchecked")
+    public static void runServices() {
+        Application application = RuntimeEnvironment.getApplication();
+        if (application != sServicesApplication) {
+            sServices.clear();
+            sServicesApplication = application;
+        }
+        ShadowApplication shadow = shadowOf(application);
+        try {
+            for (Intent intent = shadow.getNextStartedService(); intent != null; intent = shadow.getNextStartedService()) {
+                String name = intent.getComponent().getClassName();
+                ServiceController<? extends Service> service = sServices.get(name);
+                if (service == null) {
+                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                    sServices.put(name, service);
+                }
+                service.withIntent(intent).startCommand(0, 0);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Intent intent = shadow.getNextStoppedService(); intent != null; intent = shadow.getNextStoppedService()) {
+            ServiceController<? extends Service> service = sServices.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.destroy();
+            }
+        }
+    }
+
+    /**
+     * Destroys every service still running, so that the next test starts without them.
+     */
+    public static void stopServices() {
+        runServices();
+        for (ServiceController<? extends Service> service : sServices.values()) {
+            service.destroy();
+        }
+        sServices.clear();
+    }
+
+    /**
+     * Lets the app run (main looper, its own threads, its services) until the condition holds;
+     * fails after thirty seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300; i++) {
+            runServices();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("The app did not get there in time");
     }
 }

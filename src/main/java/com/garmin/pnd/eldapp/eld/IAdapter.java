@@ -104,7 +104,7 @@ public abstract class IAdapter {
      * The only Java constructor of the proxy below is private, so instances come from this native
      * factory or from native code, never from a plain new.
      */
-    public static native IAdapter create();
+    public static IAdapter create() { return Adapter.instance(); }
 
     /**
      * Forwards every abstract method to a native object identified by nativeRef. Each method

@@ -41,7 +41,7 @@ public abstract class IAdapterDiagnostics {
     /**
      * Instances come from this native factory; the proxy constructor below is private.
      */
-    public static native IAdapterDiagnostics create();
+    public static IAdapterDiagnostics create() { return AdapterDiagnostics.instance(); }
 
     /**
      * Same handle and lifetime scheme as the IAdapter proxy: a non-zero handle, a one-shot destroy

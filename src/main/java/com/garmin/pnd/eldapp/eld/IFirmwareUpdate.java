@@ -50,7 +50,7 @@ public abstract class IFirmwareUpdate {
     /**
      * Instances come from this native factory; the proxy constructor below is private.
      */
-    public static native IFirmwareUpdate create();
+    public static IFirmwareUpdate create() { return FirmwareUpdate.instance(); }
 
     /**
      * Forwards each method to the native object behind nativeRef, passing arguments unchanged.

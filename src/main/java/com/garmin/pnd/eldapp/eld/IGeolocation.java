@@ -7,7 +7,7 @@ public abstract class IGeolocation {
 
     public abstract String getGeolocation(double latitude, double longitude);
 
-    public static native IGeolocation create();
+    public static IGeolocation create() { return Geolocation.instance(); }
 
     /**
      * Java face of a native object; nativeRef is the handle every call passes back down.

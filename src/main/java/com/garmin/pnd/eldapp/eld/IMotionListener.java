@@ -82,7 +82,7 @@ public abstract class IMotionListener {
     /**
      * @return the shared native instance
      */
-    public static native IMotionListener getInstance();
+    public static IMotionListener getInstance() { return MotionListener.instance(); }
 
     private native void nativeDestroy(long nativeRef);
   }

@@ -7,7 +7,7 @@ public abstract class IIopPacketHandler
 {
     public abstract void deserializePacket(byte[] packet);
 
-    public static native IIopPacketHandler create();
+    public static IIopPacketHandler create() { return IopPacketHandler.instance(); }
 
     /**
      * Same native-handle rules as the other proxies: a zero reference is rejected, and the native

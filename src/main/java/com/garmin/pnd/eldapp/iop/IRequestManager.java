@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @SuppressWarnings("JniMissingFunction") // IDE fails to see native implementation for each method here
 public abstract class IRequestManager
 {
-    public static native IRequestManager getInstance();
+    public static IRequestManager getInstance() { return RequestManager.instance(); }
 
-    public static native IRequestManager create(IPacketManager packetManager);
+    public static IRequestManager create(IPacketManager packetManager) { return RequestManager.register(packetManager); }
 
     /**
      * Exposes nothing beyond destroy. It only holds the native object until it is destroyed or

@@ -1,0 +1,26 @@
+package com.garmin.pnd.eldapp.iop;
+
+import com.garmin.pnd.eldapp.eld.Adapter;
+
+/**
+ * Takes each packet SppClient reads from the adapter and hands its message to the core.
+ */
+public class IopPacketHandler extends IIopPacketHandler
+{
+    private static final IopPacketHandler sInstance = new IopPacketHandler();
+
+    static IIopPacketHandler instance()
+    {
+        return sInstance;
+    }
+
+    @Override
+    public void deserializePacket(byte[] packet)
+    {
+        Packet message = Packet.decode(packet);
+        if (message != null)
+        {
+            Adapter.receive(message);
+        }
+    }
+}

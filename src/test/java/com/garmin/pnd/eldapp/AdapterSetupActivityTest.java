@@ -1,0 +1,35 @@
+package com.garmin.pnd.eldapp;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garmin.pnd.eldapp.eld.IAdapter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
+public class AdapterSetupActivityTest {
+    @Rule
+    public final AppWithAdapter mApp = new AppWithAdapter(false);
+
+    /**
+     * J10: adapter setup finds the adapter nearby, pairs with it, connects and closes once the
+     * adapter answers.
+     */
+    @Test
+    public void findsPairsAndConnectsTheAdapter() {
+        Activity setup = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AdapterSetupActivity.class));
+        AppHost.waitFor(setup::isFinishing);
+        assertNotNull(BluetoothUtil.getEldDevice(setup));
+        assertTrue(IAdapter.create().isResponding());
+    }
+}
