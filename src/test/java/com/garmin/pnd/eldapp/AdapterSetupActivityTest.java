@@ -8,14 +8,13 @@ import com.garmin.pnd.eldapp.eld.IAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
 public class AdapterSetupActivityTest {
     @Rule

@@ -13,7 +13,6 @@ import com.garmin.pnd.eldapp.eld.IAdapter;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
 public class ELDApplicationBluetoothTest {
     @Rule

@@ -18,10 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garmin.pnd.eldapp.setup.SetupViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -31,17 +29,9 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
 public class MainActivityBluetoothTest {
-    private EldAdapterStandIn mAdapter;
-
-    @After
-    public void stop() {
-        mAdapter.detach();
-        AppHost.stopServices();
-    }
-
     /**
      * J64: with Bluetooth off the home screen asks to switch it on; Settings opens the Bluetooth
      * settings.
@@ -49,7 +39,7 @@ public class MainActivityBluetoothTest {
     @Test
     public void asksToSwitchBluetoothOn() {
         Application application = RuntimeEnvironment.getApplication();
-        mAdapter = EldAdapterStandIn.attach(true);
+        EldAdapterStandIn.attach(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         SetupViewModel.completeSetup();
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -1,11 +1,10 @@
 package com.garmin.pnd.eldapp.eld;
 
+import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.iop.Packet;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(FreshProcessRunner.class)
 public class AdapterTest {
     private static final String VIN = "1M8GDM9AXKP042788";
     private final List<String> mAsked = new ArrayList<>();
@@ -33,12 +32,6 @@ public class AdapterTest {
         public void onNewVehicle() {
         }
     };
-
-    @After
-    public void disconnect() {
-        IAdapter.create().unregisterVehicleObserver(mObserver);
-        IAdapter.create().onDisconnect();
-    }
 
     private static void status(String vin) {
         Adapter.receive(Packet.decode(Packet.encode(Packet.STATUS, "U-1", "M-1", "1.0", vin, "0")));
