@@ -9,7 +9,7 @@ import java.util.List;
  * One message of the adapter link. A message is its type byte, then each field as a length byte
  * and that many bytes (text is UTF-8, numbers are decimal text). On the wire every 16 (DLE) of the
  * message is sent twice and the packet ends with 16, 3 (DLE ETX), the framing SppClient reads; it
- * drops a packet longer than 519 bytes, so a file travels in chunks of FILE_CHUNK bytes.
+ * drops a packet longer than 519 bytes, so a file travels in chunks of 128 bytes.
  *
  * Types, from the adapter (A) or the app (P):
  * REQUEST     P: what to report, one letter per type (S, V, D), or O for the log files.
@@ -34,7 +34,6 @@ public final class Packet {
     public static final byte LOGGING = 'G';
     public static final byte FILE = 'F';
     public static final byte LIST = 'L';
-    public static final int FILE_CHUNK = 128;
 
     private static final int DLE = 16;
     private static final int ETX = 3;
