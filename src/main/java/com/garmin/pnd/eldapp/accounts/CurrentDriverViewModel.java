@@ -4,7 +4,6 @@ import com.garmin.pnd.eldapp.EldDatabase;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.hos.DutyStatus;
 import com.garmin.pnd.eldapp.localization.ITextHandle;
-import com.garmin.pnd.eldapp.localization.TextHandle;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +21,7 @@ public class CurrentDriverViewModel extends ICurrentDriverViewModel {
         return sInstance;
     }
 
-    static int currentDriver() {
+    private static int currentDriver() {
         ArrayList<Users.User> team = Users.loggedOn();
         String chosen = EldDatabase.getState(CURRENT_DRIVER);
         for (Users.User u : team) {

@@ -168,7 +168,8 @@ public class LoginViewModel extends ILoginViewModel {
     /**
      * Checks the password. The administrator goes on to the page asked for; a driver logs on, and
      * sees the profile first while it has not been reviewed. A driver already logged on only
-     * confirms it is them.
+     * confirms it is them. Any successful login makes the user active, whatever SetActiveUser says
+     * (the administrator's pages pass true, a driver's false).
      */
     @Override
     public void attemptLogin(int id, String password, boolean SetActiveUser, PageType pageType) {

@@ -35,7 +35,6 @@ import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.press;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.tap;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.type;
-import static com.garmin.pnd.eldapp.accounts.AccountsHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -100,7 +99,7 @@ public class AdminTest {
         assertEquals(View.GONE, screen.findViewById(R.id.mForgot).getVisibility());
         type(screen, R.id.mPasswordText, "wrong");
         click(screen.findViewById(R.id.mLogin));
-        waitFor(() -> error(screen, R.id.mPasswordTextLayout) != null);
+        AppHost.waitFor(() -> error(screen, R.id.mPasswordTextLayout) != null);
         assertEquals("Password is Incorrect", error(screen, R.id.mPasswordTextLayout));
 
         type(screen, R.id.mPasswordText, PASSWORD);
@@ -133,8 +132,14 @@ public class AdminTest {
         assertEquals(screen.getString(R.string.STR_DUPLICATE_LICENSE_ERROR), error(screen, R.id.mLicenseNumLayout));
         assertFalse(screen.isFinishing());
 
+        // The fields keep to their entry restrictions: capitals, digits, lengths, allowed characters.
+        type(screen, R.id.mLicenseNum, "k200");
+        type(screen, R.id.mCarrierUsdot, "12345678901");
+        type(screen, R.id.mDriverId, "eli driver");
+        assertEquals("K200", ((TextView) screen.findViewById(R.id.mLicenseNum)).getText().toString());
+        assertEquals("123456789", ((TextView) screen.findViewById(R.id.mCarrierUsdot)).getText().toString());
+        assertEquals("", ((TextView) screen.findViewById(R.id.mDriverId)).getText().toString());
         type(screen, R.id.mDriverId, "eli");
-        type(screen, R.id.mLicenseNum, "K200");
         menu(screen, R.id.action_save);
         assertTrue(screen.isFinishing());
         assertFalse(ILoginViewModel.create().isAdminLoggedIn());

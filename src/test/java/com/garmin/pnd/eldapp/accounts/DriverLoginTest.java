@@ -27,7 +27,6 @@ import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.press;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.tap;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.type;
-import static com.garmin.pnd.eldapp.accounts.AccountsHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +54,7 @@ public class DriverLoginTest {
         assertEquals(screen.getString(R.string.STR_LOG_IN), ((Button) screen.findViewById(R.id.mLogin)).getText().toString());
 
         login(screen, "wrong");
-        waitFor(() -> error(screen, R.id.mPasswordTextLayout) != null);
+        AppHost.waitFor(() -> error(screen, R.id.mPasswordTextLayout) != null);
         assertEquals("Password is Incorrect", error(screen, R.id.mPasswordTextLayout));
         assertFalse(ICurrentDriverViewModel.create().isDriverLoggedOn(dana));
 
@@ -170,7 +169,7 @@ public class DriverLoginTest {
         Activity workspace = AppHost.open(intent);
 
         menu(workspace, R.id.action_log_out);
-        waitFor(() -> dialog() != null);
+        AppHost.waitFor(() -> dialog() != null);
         press(dialog(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(workspace.isFinishing());
         ICurrentDriverViewModel team = ICurrentDriverViewModel.create();

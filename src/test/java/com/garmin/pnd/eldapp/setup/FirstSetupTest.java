@@ -1,10 +1,13 @@
 package com.garmin.pnd.eldapp.setup;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.garmin.pnd.eldapp.AppHost;
+import com.garmin.pnd.eldapp.ELDApplication;
+import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.EldDatabase;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.MainActivity;
@@ -16,6 +19,8 @@ import com.garmin.pnd.eldapp.backuprestore.BackupRestoreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.error;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.find;
@@ -34,38 +39,75 @@ import static org.robolectric.Shadows.shadowOf;
  * The first setup (J9, J11, J12) from the launcher on an empty store, and its rules.
  */
 @RunWith(FreshProcessRunner.class)
+@Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
 public class FirstSetupTest {
     private static final String PASSWORD = AccountsHost.PASSWORD;
 
-    private static Activity createAdmin(String first, String last, String username, String password, String retyped) {
-        Activity screen = AppHost.open(new Intent(AppHost.start(), CreateAdminActivity.class));
+    private static void fillAdmin(Activity screen, String first, String last, String username, String password, String retyped) {
         type(screen, R.id.mFirstName, first);
         type(screen, R.id.mLastName, last);
         type(screen, R.id.mUsername, username);
         type(screen, R.id.mPasswordText, password);
         type(screen, R.id.mRetypePassword, retyped);
         tap(screen, R.string.STR_NEXT);
-        return screen;
     }
 
+    /**
+     * J9, J11, J12: terms (and the licence), the steps, the adapter setup with the adapter nearby,
+     * the administrator, the first driver, the home screen; the next start opens the home screen.
+     */
     @Test
-    public void freshStartWalksTermsDocumentsAndSteps() {
-        Activity terms = AppHost.start();
-        assertEquals(TermsOfUseActivity.class, terms.getClass());
+    public void freshInstallWalksToTheHomeScreenAndTheNextStartGoesStraightThere() {
+        EldAdapterStandIn adapter = EldAdapterStandIn.attach(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        try {
+            Activity terms = AppHost.start();
+            assertEquals(TermsOfUseActivity.class, terms.getClass());
+            tap(terms, R.string.STR_EULA_TITLE);
+            Activity document = open(terms, ViewDocumentActivity.class);
+            assertEquals("file:///android_asset/documents/eula.html",
+                    shadowOf((WebView) document.findViewById(R.id.mDocument)).getLastLoadedUrl());
 
-        tap(terms, R.string.STR_EULA_TITLE);
-        Activity document = open(terms, ViewDocumentActivity.class);
-        assertEquals("file:///android_asset/documents/eula.html",
-                shadowOf((WebView) document.findViewById(R.id.mDocument)).getLastLoadedUrl());
+            tap(terms, R.string.STR_ACCEPT);
+            Activity begin = open(terms, BeginSetupActivity.class);
+            tap(begin, R.string.STR_NEXT);
+            Activity install = open(begin, InstallAdaptorActivity.class);
+            tap(install, R.string.STR_NEXT);
+            Activity connect = open(install, ConnectViaBluetoothStepActivity.class);
+            tap(connect, R.string.STR_NEXT);
+            Intent adapterSetup = next(connect);
+            Activity setup = AppHost.open(adapterSetup);
+            AppHost.waitFor(setup::isFinishing);
+            shadowOf(connect).receiveResult(adapterSetup, Activity.RESULT_CANCELED, null);
 
-        tap(terms, R.string.STR_ACCEPT);
-        Activity begin = open(terms, BeginSetupActivity.class);
-        tap(begin, R.string.STR_NEXT);
-        Activity install = open(begin, InstallAdaptorActivity.class);
-        tap(install, R.string.STR_NEXT);
-        Activity connect = open(install, ConnectViaBluetoothStepActivity.class);
-        tap(connect, R.string.STR_NEXT);
-        assertEquals("com.garmin.pnd.eldapp.AdapterSetupActivity", next(connect).getComponent().getClassName());
+            Activity admin = open(connect, CreateAdminActivity.class);
+            fillAdmin(admin, "Ada", "Admin", "admin", PASSWORD, PASSWORD);
+            Activity driver = open(admin, AddDriverActivity.class);
+            assertTrue(admin.isFinishing());
+            assertTrue(ISetupViewModel.isFirstSetup());
+            type(driver, R.id.mFirstName, "Dana");
+            type(driver, R.id.mLastName, "Driver");
+            type(driver, R.id.mLicenseNum, "K1234567");
+            type(driver, R.id.mDriverId, "dana");
+            type(driver, R.id.mCarrierName, "Plains Freight");
+            type(driver, R.id.mCarrierUsdot, "1234567");
+            type(driver, R.id.mCarrierAddress, "1 Main St, Olathe KS");
+            menu(driver, R.id.action_save);
+
+            Activity home = open(driver, MainActivity.class);
+            assertFalse(ISetupViewModel.isFirstSetup());
+            assertNotNull(find(home.getWindow().getDecorView(), "Ada Admin"));
+            assertNotNull(find(home.getWindow().getDecorView(), "Dana Driver"));
+
+            // The app's process ends; the next start skips the setup.
+            EldDatabase.closeDatabase();
+            assertEquals(MainActivity.class, AppHost.start().getClass());
+        } finally {
+            adapter.detach();
+            ELDApplication.stopBluetoothServices();
+            AppHost.stopServices();
+        }
     }
 
     @Test
@@ -78,20 +120,9 @@ public class FirstSetupTest {
     }
 
     @Test
-    public void administratorIsCreatedThenTheFirstDriver() {
-        Activity screen = createAdmin("Ada", "Admin", "admin", PASSWORD, PASSWORD);
-        Intent firstDriver = next(screen);
-        assertEquals(AddDriverActivity.class.getName(), firstDriver.getComponent().getClassName());
-        assertTrue(firstDriver.getBooleanExtra(AddDriverActivity.TRIGGER_TYPE_FIRST_TIME_SETUP, false));
-        assertTrue(screen.isFinishing());
-        ILoginViewModel login = ILoginViewModel.create();
-        assertEquals("Ada Admin", login.getAccountName(login.getAdminUserId()));
-        assertTrue(ISetupViewModel.isFirstSetup());
-    }
-
-    @Test
     public void administratorNeedsNamesUsernameAndAPasswordTypedTwice() {
-        Activity screen = createAdmin("", "", "", "abc", "abc");
+        Activity screen = AppHost.open(new Intent(AppHost.start(), CreateAdminActivity.class));
+        fillAdmin(screen, "", "", "", "abc", "abc");
         assertEquals(screen.getString(R.string.STR_REQUIRED), error(screen, R.id.mFirstNameLayout));
         assertEquals(screen.getString(R.string.STR_REQUIRED), error(screen, R.id.mLastNameLayout));
         assertEquals(screen.getString(R.string.STR_REQUIRED), error(screen, R.id.mUsernameLayout));
@@ -107,29 +138,5 @@ public class FirstSetupTest {
         assertEquals(screen.getString(R.string.STR_PASSWORD_MISMATCH), error(screen, R.id.mRetypePasswordTextLayout));
         assertEquals(-1, ILoginViewModel.create().getAdminUserId());
         assertFalse(screen.isFinishing());
-    }
-
-    @Test
-    public void firstDriverEndsTheSetupAndTheNextStartOpensTheHomeScreen() {
-        AccountsHost.admin();
-        Intent intent = new Intent(AppHost.start(), AddDriverActivity.class);
-        intent.putExtra(AddDriverActivity.TRIGGER_TYPE_FIRST_TIME_SETUP, true);
-        Activity screen = AppHost.open(intent);
-        type(screen, R.id.mFirstName, "Dana");
-        type(screen, R.id.mLastName, "Driver");
-        type(screen, R.id.mLicenseNum, "K1234567");
-        type(screen, R.id.mDriverId, "dana");
-        type(screen, R.id.mCarrierName, "Plains Freight");
-        type(screen, R.id.mCarrierUsdot, "1234567");
-        type(screen, R.id.mCarrierAddress, "1 Main St, Olathe KS");
-        menu(screen, R.id.action_save);
-
-        Activity home = open(screen, MainActivity.class);
-        assertFalse(ISetupViewModel.isFirstSetup());
-        assertNotNull(find(home.getWindow().getDecorView(), "Dana Driver"));
-
-        // The app's process ends; the next start skips the setup.
-        EldDatabase.closeDatabase();
-        assertEquals(MainActivity.class, AccountsHost.home().getClass());
     }
 }
