@@ -22,6 +22,8 @@ public class EldDatabase extends SQLiteOpenHelper {
             // Adapter: the CMV number last confirmed with each VIN; the codes the adapter reports.
             "CREATE TABLE adapter_vehicle (vin TEXT PRIMARY KEY, cmv TEXT)",
             "CREATE TABLE adapter_diagnostic (code TEXT PRIMARY KEY, since INTEGER)",
+            // Freight: each driver's shipping documents (kind 0) and trailers (kind 1), first and last local day.
+            "CREATE TABLE freight (id INTEGER PRIMARY KEY AUTOINCREMENT, driver INTEGER, kind INTEGER, descriptor TEXT, start_day INTEGER, end_day INTEGER)",
     };
 
     private static EldDatabase sInstance;

@@ -54,7 +54,7 @@ public abstract class IDvirWizard {
      * Native factory. Which object it returns, and whether repeated calls share one, is decided on
      * the native side.
      */
-    public static native IDvirWizard getInstance();
+    public static IDvirWizard getInstance() { return DvirWizard.instance(); }
 
     /**
      * Wraps a handle to a native object. The constructor is private and has no Java caller, so

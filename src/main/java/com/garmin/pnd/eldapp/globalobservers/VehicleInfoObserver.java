@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.NotificationHub;
+import com.garmin.pnd.eldapp.NotificationUtils;
 import com.garmin.pnd.eldapp.PndDataService;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.eld.IAdapter;
@@ -32,7 +33,7 @@ public class VehicleInfoObserver extends IVehicleObserver implements IGlobalObse
     private void pushNotification(long vehicleSequenceId, String recommendedVIN, String recommendedPowerUnit) {
 
         NotificationCompat.Builder mBuilder =
-                new  NotificationCompat.Builder(mContext)
+                new  NotificationCompat.Builder(mContext, NotificationUtils.USER_INPUT_REQD_CHANNEL_ID)
                         .setSmallIcon(R.drawable.elog_ntfctn_icon)
                         .setContentTitle(ELDApplication.getInstance().getString(R.string.STR_ELOG))
                         .setContentText(ELDApplication.getInstance().getString(R.string.STR_CONFIRM_VEHICLE))

@@ -9,9 +9,9 @@ public abstract class IFreightViewModelFactory {
   /**
    * Both methods return an IFreightViewModel proxy, and each holds its own native handle.
    */
-  public static native IFreightViewModel createShipments();
+  public static IFreightViewModel createShipments() { return FreightViewModelFactory.shipments(); }
 
-  public static native IFreightViewModel createTrailers();
+  public static IFreightViewModel createTrailers() { return FreightViewModelFactory.trailers(); }
 
   /**
    * The factory declares no instance methods, so this proxy carries only the handle lifecycle.

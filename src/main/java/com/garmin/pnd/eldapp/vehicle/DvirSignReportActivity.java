@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -110,7 +111,7 @@ public class DvirSignReportActivity extends LockOutBaseActivity
         // submissions.
         PendingIntent pi = PendingIntent.getBroadcast(this, 0,
                 new Intent(ACTION_SEND_REPORT_OPTION_PICKED),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (pi != null)
         {
@@ -194,8 +195,8 @@ public class DvirSignReportActivity extends LockOutBaseActivity
         // The receiver is registered in onCreate and unregistered in onDestroy. It must stay
         // active while the chooser covers this activity, which rules out pairing it with
         // onResume/onPause.
-        registerReceiver(mOptionPickedReceiver,
-                new IntentFilter(ACTION_SEND_REPORT_OPTION_PICKED));
+        ContextCompat.registerReceiver(this, mOptionPickedReceiver,
+                new IntentFilter(ACTION_SEND_REPORT_OPTION_PICKED), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         mBinding.mSubmitButton.setOnClickListener(new View.OnClickListener()
         {
