@@ -1,0 +1,121 @@
+package com.garmin.pnd.eldapp.vehicle;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
+import com.garmin.pnd.eldapp.AppHost;
+import com.garmin.pnd.eldapp.ELDApplication;
+import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.IDriverInfoViewModel;
+import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+import com.garmin.pnd.eldapp.accounts.PageType;
+import com.garmin.pnd.eldapp.setup.SetupViewModel;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The vehicle tests' part of the host: a driver of a carrier logged on (made through the core's
+ * own forms), the driver's workspace on its vehicle tab, and a user's taps.
+ */
+final class VehicleHost {
+    static final String DRIVER = "Dana Driver";
+    static final String CARRIER = "Plains Freight";
+    private static final String PASSWORD = "road1234";
+
+    private VehicleHost() {
+    }
+
+    /**
+     * The driver logged on as after the first login.
+     */
+    static void driver() {
+        ELDApplication.getInstance().launch();
+        IDriverInfoViewModel form = IDriverInfoViewModel.create(PageType.ADD_ADMIN);
+        form.setFirstName("Ada");
+        form.setLastName("Admin");
+        form.setUsername("admin");
+        form.setPassword(PASSWORD);
+        form.setPasswordRetyped(PASSWORD);
+        form.createAdmin();
+        form = IDriverInfoViewModel.create(PageType.ADD_DRIVER);
+        form.setFirstName("Dana");
+        form.setLastName("Driver");
+        form.setUsername("dana");
+        form.setLicenseNum("K100");
+        form.setJurisdiction("KS");
+        form.setCarrierName(CARRIER);
+        form.setCarrierUsdotId("1234567");
+        form.setCarrierAddress("1 Main St, Olathe KS");
+        form.saveProfile();
+        ILoginViewModel login = ILoginViewModel.create();
+        login.refreshUsersList(true);
+        int driver = -1;
+        for (int i = 0; i < login.getNumberOfUsers(); i++) {
+            if ("dana".equals(login.getAccount(i).getUserName())) {
+                driver = login.getAccount(i).getUserId();
+            }
+        }
+        form = IDriverInfoViewModel.create(PageType.DRIVER_PASSWORD);
+        form.setLicenseNum("K100");
+        form.setPassword(PASSWORD);
+        form.setPasswordRetyped(PASSWORD);
+        form.saveAccountPassword(driver);
+        IDriverInfoViewModel.create(PageType.REVIEW_DRIVER).setActiveProfileReviewed();
+    }
+
+    /**
+     * The driver logged on, the app started, and the driver's workspace open on its vehicle tab.
+     */
+    static Activity vehicleTab() {
+        driver();
+        SetupViewModel.completeSetup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        Activity workspace = AppHost.open(new Intent(AppHost.start(), ActiveDriverAccountActivity.class));
+        // The first duty-status prompts it opens are not the vehicle's.
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(workspace).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(workspace.findViewById(R.id.action_vehicle));
+        return workspace;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The next activity the screen starts, or null.
+     */
+    static Intent next(Activity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /**
+     * Opens the next activity the screen starts, checking that it is the one expected.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Activity screen, Class<T> expected) {
+        Intent intent = next(screen);
+        if (intent == null || intent.getComponent() == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("expected " + expected.getName() + ", started: " + intent);
+        }
+        return (T) AppHost.open(intent);
+    }
+}
