@@ -52,13 +52,16 @@ public class DvirTest {
         throw new AssertionError("no item " + item);
     }
 
+    /**
+     * Reads the stream to its end; the caller closes it (a provider's stream is left open: closing
+     * its descriptor needs java.io opened to Robolectric).
+     */
     private static String read(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
             bytes.write(buffer, 0, n);
         }
-        in.close();
         return new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
@@ -117,6 +120,8 @@ public class DvirTest {
         assertEquals(sign.getString(R.string.STR_FILE_SAVED), ShadowToast.getTextOfLatestToast());
         File[] saved = sign.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles();
         assertEquals(1, saved.length);
-        assertEquals(pdf, read(new FileInputStream(saved[0])));
+        try (InputStream in = new FileInputStream(saved[0])) {
+            assertEquals(pdf, read(in));
+        }
     }
 }

@@ -5,12 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
 import com.garmin.pnd.eldapp.accounts.IDriverInfoViewModel;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.accounts.PageType;
@@ -37,7 +39,7 @@ final class VehicleHost {
     /**
      * The driver logged on as after the first login.
      */
-    static void driver() {
+    static int driver() {
         ELDApplication.getInstance().launch();
         IDriverInfoViewModel form = IDriverInfoViewModel.create(PageType.ADD_ADMIN);
         form.setFirstName("Ada");
@@ -70,17 +72,24 @@ final class VehicleHost {
         form.setPasswordRetyped(PASSWORD);
         form.saveAccountPassword(driver);
         IDriverInfoViewModel.create(PageType.REVIEW_DRIVER).setActiveProfileReviewed();
+        return driver;
     }
 
     /**
-     * The driver logged on, the app started, and the driver's workspace open on its vehicle tab.
+     * The driver logged on, the app started, the driver's login with the password, and the
+     * driver's workspace it opens, on its vehicle tab.
      */
     static Activity vehicleTab() {
-        driver();
+        int driver = driver();
         SetupViewModel.completeSetup();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-        Activity workspace = AppHost.open(new Intent(AppHost.start(), ActiveDriverAccountActivity.class));
+        Intent intent = new Intent(AppHost.start(), EnterPasswordActivity.class);
+        intent.putExtra("userId", driver);
+        Activity login = AppHost.open(intent);
+        ((EditText) login.findViewById(R.id.mPasswordText)).setText(PASSWORD);
+        click(login.findViewById(R.id.mLogin));
+        Activity workspace = open(login, ActiveDriverAccountActivity.class);
         // The first duty-status prompts it opens are not the vehicle's.
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(workspace).getNextStartedActivity() != null) {
@@ -100,11 +109,26 @@ final class VehicleHost {
     }
 
     /**
-     * The next activity the screen starts, or null.
+     * The next activity the screen (or the app) starts, waiting for the app's own threads; null
+     * when none is started.
      */
     static Intent next(Activity screen) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return shadowOf(screen).getNextStartedActivity();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(screen.getApplication()).getNextStartedActivity();
+            }
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return null;
     }
 
     /**
