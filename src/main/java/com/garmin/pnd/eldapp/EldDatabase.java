@@ -27,6 +27,13 @@ public class EldDatabase extends SQLiteOpenHelper {
             "CREATE TABLE hos_declined (driver INTEGER, event INTEGER, PRIMARY KEY (driver, event))",
             // Hours of service: violation notices acknowledged.
             "CREATE TABLE hos_violations (driver INTEGER, rule INTEGER, time INTEGER, PRIMARY KEY (driver, rule, time))",
+            // Adapter: the CMV number last confirmed with each VIN; the codes the adapter reports.
+            "CREATE TABLE adapter_vehicle (vin TEXT PRIMARY KEY, cmv TEXT)",
+            "CREATE TABLE adapter_diagnostic (code TEXT PRIMARY KEY, since INTEGER)",
+            // Freight: each driver's shipping documents (kind 0) and trailers (kind 1), first and last local day.
+            "CREATE TABLE freight (id INTEGER PRIMARY KEY AUTOINCREMENT, driver INTEGER, kind INTEGER, descriptor TEXT, start_day INTEGER, end_day INTEGER)",
+            // Accounts: the administrator and the driver profiles, with a salted password hash and the logon time.
+            "CREATE TABLE accounts_users (id INTEGER PRIMARY KEY AUTOINCREMENT, admin INTEGER NOT NULL, first_name TEXT, last_name TEXT, username TEXT, license_num TEXT, jurisdiction TEXT, exempt INTEGER, exemption_notes TEXT, carrier_name TEXT, carrier_usdot TEXT, carrier_address TEXT, time_zone INTEGER, hour INTEGER, minute INTEGER, second INTEGER, weekly_rule_set INTEGER, load_type INTEGER, allow_pc INTEGER, allow_ym INTEGER, salt TEXT, password TEXT, active INTEGER, reviewed INTEGER, logged_on INTEGER)",
     };
 
     private static EldDatabase sInstance;
