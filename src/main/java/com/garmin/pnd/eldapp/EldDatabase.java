@@ -19,8 +19,9 @@ public class EldDatabase extends SQLiteOpenHelper {
     private static final String[] TABLES = {
             // Named values of the core's own state (first setup done, ...).
             "CREATE TABLE core_state (name TEXT PRIMARY KEY, value TEXT)",
-            // Hours of service: duty-status events per driver (-1 unidentified), their origin and record state.
-            "CREATE TABLE hos_events (id INTEGER PRIMARY KEY AUTOINCREMENT, driver INTEGER, codriver INTEGER, time INTEGER, end_time INTEGER, status INTEGER, location TEXT, annotation TEXT, origin INTEGER, state INTEGER, edited_by INTEGER, replaces INTEGER)",
+            // Hours of service: duty-status events per driver (-1 unidentified), their origin, record state,
+            // odometer and engine hours.
+            "CREATE TABLE hos_events (id INTEGER PRIMARY KEY AUTOINCREMENT, driver INTEGER, codriver INTEGER, time INTEGER, end_time INTEGER, status INTEGER, location TEXT, annotation TEXT, origin INTEGER, state INTEGER, edited_by INTEGER, replaces INTEGER, odometer INTEGER, engine_hours INTEGER)",
             // Hours of service: certified days (local day numbers) per driver.
             "CREATE TABLE hos_certified (driver INTEGER, day INTEGER, time INTEGER, location TEXT, PRIMARY KEY (driver, day))",
             // Hours of service: unidentified records a driver declined.

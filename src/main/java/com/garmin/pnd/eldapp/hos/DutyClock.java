@@ -3,14 +3,18 @@ package com.garmin.pnd.eldapp.hos;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.garmin.pnd.eldapp.accounts.DutyStatusReader;
 import com.garmin.pnd.eldapp.accounts.ICurrentDriverViewModel;
 import com.garmin.pnd.eldapp.eld.IAdapter;
+import com.garmin.pnd.eldapp.eld.IVehicleInfoObserver;
 import com.garmin.pnd.eldapp.eld.YardMovesSuggester;
 
 /**
  * The core's clock, on the main looper: each second it follows the vehicle's motion (driving of the
  * current driver, or of nobody when no driver is logged on; a yard move offered to a driver on duty
- * who may make one), and every 30 seconds it checks the driver's limits.
+ * who may make one), and every 30 seconds it checks the driver's limits. Started with the app, it
+ * also keeps the odometer and engine hours the adapter last sent, and answers the accounts core's
+ * questions about duty status.
  */
 public final class DutyClock {
     private static final long TICK = 1000;
@@ -21,11 +25,23 @@ public final class DutyClock {
     private static boolean sMoving;
     private static int sYardMoveDriver;
     private static long sYardMoveSince = -1;
+    private static volatile int sOdometer = -1;
+    private static volatile int sEngineHours = -1;
+
+    private static final IVehicleInfoObserver sVehicleInfo = new IVehicleInfoObserver() {
+        @Override
+        public void updateVehicleInfo(String engineState, int totalDistance, int engineHours, byte speed) {
+            sOdometer = totalDistance;
+            sEngineHours = engineHours;
+        }
+    };
 
     private DutyClock() {
     }
 
     static synchronized void start() {
+        DutyStatusReader.register(new DriverStatusReader());
+        IAdapter.create().registerVehicleInfoObserver(sVehicleInfo);
         if (sHandler != null) {
             sHandler.removeCallbacksAndMessages(null);
         }
@@ -47,6 +63,17 @@ public final class DutyClock {
             ViolationListener.check();
         }
         sHandler.postDelayed(DutyClock::tick, TICK);
+    }
+
+    /**
+     * The odometer (miles) and engine hours the adapter last sent, -1 before it sent them.
+     */
+    static int odometer() {
+        return sOdometer;
+    }
+
+    static int engineHours() {
+        return sEngineHours;
     }
 
     private static void started() {

@@ -57,7 +57,7 @@ final class DutyEvents {
     static final long HOUR = 60 * MINUTE;
     static final long DAY = 24 * HOUR;
 
-    private static final String COLUMNS = "id, driver, codriver, time, end_time, status, location, annotation, origin, state, edited_by, replaces";
+    private static final String COLUMNS = "id, driver, codriver, time, end_time, status, location, annotation, origin, state, edited_by, replaces, odometer, engine_hours";
 
     static final class Event {
         long mId;
@@ -72,6 +72,11 @@ final class DutyEvents {
         int mState = ACTIVE;
         int mEditedBy = UNIDENTIFIED;
         long mReplaces;
+        // Odometer (miles) and engine hours at the event, -1 when the adapter gave none.
+        int mOdometer = -1;
+        int mEngineHours = -1;
+        // The odometer where the record ends (its next event, or now), -1 when unknown.
+        int mEndOdometer = -1;
     }
 
     private DutyEvents() {
@@ -172,6 +177,8 @@ final class DutyEvents {
                 e.mState = c.getInt(9);
                 e.mEditedBy = c.getInt(10);
                 e.mReplaces = c.getLong(11);
+                e.mOdometer = c.getInt(12);
+                e.mEngineHours = c.getInt(13);
                 events.add(e);
             }
         }
@@ -199,18 +206,26 @@ final class DutyEvents {
         }
         events.addAll(query("driver = ? AND state = ? AND time > ? AND time < ? ORDER BY time, id", s(driver), s(ACTIVE), s(from), s(to)));
         for (int i = 0; i < events.size(); i++) {
-            events.get(i).mEnd = i + 1 < events.size() ? events.get(i + 1).mTime : nextTime(driver, events.get(i));
+            ends(events.get(i), i + 1 < events.size() ? events.get(i + 1) : next(driver, events.get(i)));
         }
         return events;
     }
 
     /**
-     * When the record of that event ends: the time of the driver's next active event, or 0.
+     * The driver's next active event after that one, or null.
      */
-    static long nextTime(int driver, Event e) {
+    private static Event next(int driver, Event e) {
         ArrayList<Event> next = query("driver = ? AND state = ? AND (time > ? OR (time = ? AND id > ?)) ORDER BY time, id LIMIT 1",
                 s(driver), s(ACTIVE), s(e.mTime), s(e.mTime), s(e.mId));
-        return next.isEmpty() ? 0 : next.get(0).mTime;
+        return next.isEmpty() ? null : next.get(0);
+    }
+
+    /**
+     * Sets where the record ends: at the next event, or going on with the odometer now.
+     */
+    private static void ends(Event e, Event next) {
+        e.mEnd = next == null ? 0 : next.mTime;
+        e.mEndOdometer = next == null ? DutyClock.odometer() : next.mOdometer;
     }
 
     /**
@@ -242,7 +257,7 @@ final class DutyEvents {
                 + " AND NOT EXISTS (SELECT 1 FROM hos_events p WHERE p.replaces = hos_events.id AND p.state = ?) ORDER BY time",
                 s(UNIDENTIFIED), s(ACTIVE), s(DRIVING), s(driver), s(REQUESTED));
         for (Event e : events) {
-            e.mEnd = nextTime(UNIDENTIFIED, e);
+            ends(e, next(UNIDENTIFIED, e));
         }
         return events;
     }
@@ -281,11 +296,14 @@ final class DutyEvents {
         values.put("state", e.mState);
         values.put("edited_by", e.mEditedBy);
         values.put("replaces", e.mReplaces);
+        values.put("odometer", e.mOdometer);
+        values.put("engine_hours", e.mEngineHours);
         return EldDatabase.get().insert("hos_events", null, values);
     }
 
     /**
-     * Records a duty-status change of the driver at that time, and tells the observers of the change events.
+     * Records a duty-status change of the driver at that time, with the adapter's odometer and
+     * engine hours (and the co-driver, for driving), and tells the observers of the change.
      */
     static void record(int driver, byte status, long time, String location, String annotation, int origin) {
         Event e = new Event();
@@ -295,9 +313,12 @@ final class DutyEvents {
         e.mLocation = location;
         e.mAnnotation = annotation;
         e.mOrigin = origin;
+        e.mOdometer = DutyClock.odometer();
+        e.mEngineHours = DutyClock.engineHours();
         if (driver != UNIDENTIFIED && status == DRIVING) {
             ICurrentDriverViewModel current = ICurrentDriverViewModel.create();
-            e.mCoDriver = current.hasCoDriver() ? current.getCoDriverUserId() : UNIDENTIFIED;
+            int coDriver = current.getCoDriverUserId();
+            e.mCoDriver = current.hasCoDriver() && coDriver != driver ? coDriver : UNIDENTIFIED;
         }
         insert(e);
         EventListener.changed();
@@ -333,6 +354,8 @@ final class DutyEvents {
                 after.mEditedBy = edit.mEditedBy;
                 after.mReplaces = 0;
                 after.mState = ACTIVE;
+                after.mOdometer = -1;
+                after.mEngineHours = -1;
                 insert(after);
             }
             db.execSQL("DELETE FROM hos_certified WHERE driver = ? AND day >= ? AND day <= ?",

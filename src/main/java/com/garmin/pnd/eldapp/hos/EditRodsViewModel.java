@@ -18,8 +18,8 @@ import static com.garmin.pnd.eldapp.hos.DutyEvents.MINUTE;
 /**
  * One edit of a record of duty status, or a new record (on the selected day of the chosen driver)
  * when made without one. A driver's own edit replaces the record, which stays inactive; an edit by
- * the administrator goes to the driver as a pending edit. An unidentified record is claimed by the
- * driver, or assigned to a driver by the administrator.
+ * another user (the administrator) goes to the driver as a pending edit. An unidentified record is
+ * claimed by the driver, or assigned to a driver by the administrator.
  */
 public class EditRodsViewModel extends IEditRodsViewModel {
     private final Rods mRods;
@@ -61,7 +61,7 @@ public class EditRodsViewModel extends IEditRodsViewModel {
             mAnnotation = rods.getAnnotation();
         }
         ILoginViewModel login = ILoginViewModel.create();
-        mAdminView = rods != null && rods.isUnidentified() && login.isAdminLoggedIn();
+        mAdminView = rods != null && rods.isUnidentified() && login.isAdmin(login.getActiveUserId());
         if (mAdminView) {
             for (int i = 0; i < login.getNumberOfUsers(); i++) {
                 AccountInfo account = login.getAccount(i);
@@ -234,20 +234,25 @@ public class EditRodsViewModel extends IEditRodsViewModel {
         edit.mLocation = mLocation;
         edit.mAnnotation = mAnnotation;
         edit.mReplaces = mRods == null ? 0 : mRods.mEvent.mId;
-        ILoginViewModel login = ILoginViewModel.create();
+        if (mRods != null && mStart == mRods.mEvent.mTime) {
+            // The ELD's odometer and engine hours stay with a record that starts where it did.
+            edit.mOdometer = mRods.mEvent.mOdometer;
+            edit.mEngineHours = mRods.mEvent.mEngineHours;
+        }
+        int author = DutyEvents.activeDriver();
         if (mRods != null && mRods.isUnidentified()) {
             edit.mOrigin = DutyEvents.ASSUMED;
             if (mAdminView) {
-                return request(edit, login.getAdminUserId(), "RECORD_ASSIGNED");
+                return request(edit, author, "RECORD_ASSIGNED");
             }
-            edit.mDriver = DutyEvents.activeDriver();
-            edit.mEditedBy = edit.mDriver;
+            edit.mDriver = author;
+            edit.mEditedBy = author;
             DutyEvents.apply(edit, mEnd);
             return DutyEvents.text("RECORD_CLAIMED");
         }
-        if (login.isAdminLoggedIn() && mDriver != login.getActiveUserId()) {
+        if (author != mDriver) {
             edit.mOrigin = DutyEvents.OTHER_USER;
-            return request(edit, login.getAdminUserId(), "EDIT_SENT");
+            return request(edit, author, "EDIT_SENT");
         }
         edit.mOrigin = DutyEvents.DRIVER;
         edit.mEditedBy = mDriver;

@@ -77,21 +77,22 @@ public class Rods extends IRods {
     }
 
     /**
-     * No bridge of the adapter core hands out distance, odometer or engine hours: these stay empty.
+     * Odometer and engine hours are the adapter's at the event; the distance is the odometer's
+     * change over the record. Each is empty when the adapter gave none.
      */
     @Override
     public String getTotalDistanceString() {
-        return "";
+        return mEvent.mOdometer < 0 || mEvent.mEndOdometer < 0 ? "" : String.format(DutyEvents.text("MILES"), mEvent.mEndOdometer - mEvent.mOdometer);
     }
 
     @Override
     public String getOdometerString() {
-        return "";
+        return mEvent.mOdometer < 0 ? "" : String.format(DutyEvents.text("MILES"), mEvent.mOdometer);
     }
 
     @Override
     public String getEngineHoursString() {
-        return "";
+        return mEvent.mEngineHours < 0 ? "" : String.valueOf(mEvent.mEngineHours);
     }
 
     @Override

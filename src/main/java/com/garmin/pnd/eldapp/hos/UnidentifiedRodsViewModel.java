@@ -1,12 +1,10 @@
 package com.garmin.pnd.eldapp.hos;
 
-import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
-
 import java.util.ArrayList;
 
 /**
- * Driving recorded while no driver was logged on, still to be claimed: the administrator sees all
- * of it, a driver what that driver has not declined.
+ * Driving recorded while no driver was logged on, still to be claimed: what the active user (a
+ * driver, or the administrator) has not declined.
  */
 public class UnidentifiedRodsViewModel extends IUnidentifiedRodsViewModel {
     private static final UnidentifiedRodsViewModel sInstance = new UnidentifiedRodsViewModel();
@@ -17,8 +15,7 @@ public class UnidentifiedRodsViewModel extends IUnidentifiedRodsViewModel {
     }
 
     private static ArrayList<DutyEvents.Event> events() {
-        ILoginViewModel login = ILoginViewModel.create();
-        return DutyEvents.unidentifiedDriving(login.isAdminLoggedIn() ? DutyEvents.UNIDENTIFIED : login.getActiveUserId());
+        return DutyEvents.unidentifiedDriving(DutyEvents.activeDriver());
     }
 
     @Override
