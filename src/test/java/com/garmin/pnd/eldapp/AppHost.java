@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.Binder;
+import android.os.IInterface;
 
 import androidx.startup.InitializationProvider;
 
@@ -16,6 +20,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +42,7 @@ public final class AppHost {
      * screens the app opens until one stays; returns that screen.
      */
     public static Activity start() {
+        serveBindings();
         Robolectric.setupContentProvider(InitializationProvider.class, "com.garmin.pnd.eldapp.androidx-startup");
         return follow(Robolectric.buildActivity(LaunchActivity.class).setup().get());
     }
@@ -91,33 +97,70 @@ public final class AppHost {
     }
 
     /**
-     * Runs the services the app started (created once, then each start delivered) and destroys
-     * those it stopped, as Android would.
+     * Lets the app bind to its own services as Android would: the service is created when the
+     * app's connection is told of it (the one instance the app's starts reach too) and hands over
+     * the binder its onBind returns.
+     */
+    private static void serveBindings() {
+        Application application = RuntimeEnvironment.getApplication();
+        try {
+            for (ServiceInfo info : application.getPackageManager().getPackageInfo(application.getPackageName(), PackageManager.GET_SERVICES).services) {
+                Intent intent = new Intent().setClassName(application, info.name);
+                shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), new Binder() {
+                    @Override
+                    public IInterface queryLocalInterface(String descriptor) {
+                        return service(intent).get().onBind(intent).queryLocalInterface(descriptor);
+                    }
+                });
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The service the intent names, created if it is not running.
      */
     @SuppressWarnings("unchecked")
-    public static void runServices() {
+    private static ServiceController<? extends Service> service(Intent intent) {
         Application application = RuntimeEnvironment.getApplication();
         if (application != sServicesApplication) {
             sServices.clear();
             sServicesApplication = application;
         }
-        ShadowApplication shadow = shadowOf(application);
-        try {
-            for (Intent intent = shadow.getNextStartedService(); intent != null; intent = shadow.getNextStartedService()) {
-                String name = intent.getComponent().getClassName();
-                ServiceController<? extends Service> service = sServices.get(name);
-                if (service == null) {
-                    service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
-                    sServices.put(name, service);
-                }
-                service.withIntent(intent).startCommand(0, 0);
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> service = sServices.get(name);
+        if (service == null) {
+            try {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
             }
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            sServices.put(name, service);
+        }
+        return service;
+    }
+
+    /**
+     * Runs the services the app started (created once, then each start delivered; Robolectric
+     * reports a bind as a start too) and destroys those it stopped or that stopped themselves
+     * once the app holds no binding (it binds one service), as Android would.
+     */
+    public static void runServices() {
+        ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
+        for (Intent intent = shadow.getNextStartedService(); intent != null; intent = shadow.getNextStartedService()) {
+            service(intent).withIntent(intent).startCommand(0, 0);
         }
         for (Intent intent = shadow.getNextStoppedService(); intent != null; intent = shadow.getNextStoppedService()) {
             ServiceController<? extends Service> service = sServices.remove(intent.getComponent().getClassName());
             if (service != null) {
+                service.destroy();
+            }
+        }
+        for (Iterator<ServiceController<? extends Service>> i = sServices.values().iterator(); i.hasNext(); ) {
+            ServiceController<? extends Service> service = i.next();
+            if (shadowOf(service.get()).isStoppedBySelf() && shadow.getBoundServiceConnections().isEmpty()) {
+                i.remove();
                 service.destroy();
             }
         }

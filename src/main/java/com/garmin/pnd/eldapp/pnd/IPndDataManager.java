@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class IPndDataManager
 {
-    public static native IPndDataManager create();
+    public static IPndDataManager create() { return PndDataManager.instance(); }
 
     public abstract void registerObserver(IPndDataObserver observer);
 

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class IPndViewModel
 {
-    public static native IPndViewModel create();
+    public static IPndViewModel create() { return PndViewModel.instance(); }
 
     public abstract String getConnectionStatus();
 

@@ -465,7 +465,7 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
         }
         if (mPndDataManager != null) {
             mPndDataManager.unregisterObserver();
-            listen();
+            connectionLost();
             sendBroadcast(new Intent(BluetoothPndShareService.EVENT_SPP_PND_CLIENT_DISCONNECTED));
         }
     }

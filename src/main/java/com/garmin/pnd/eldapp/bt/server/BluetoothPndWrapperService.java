@@ -60,7 +60,7 @@ public class BluetoothPndWrapperService extends EldBaseService implements Servic
                     BluetoothPndWrapperService.this.mPrefs.edit().putLong("last.connection.timestamp", System.currentTimeMillis()).apply();
                     // The device fields go out in a broadcast so receivers of makeIntentFilter()
                     // learn of the connection without binding to this service.
-                    BluetoothPndWrapperService.this.sendBroadcast((new Intent("com.garmin.android.private.event.eld.pnd.bt.CONNECTED")).putExtra("extra.connected.device.name", connectedDevAddr).putExtra("extra.connected.device.addr", connectedDevName));
+                    BluetoothPndWrapperService.this.sendBroadcast((new Intent("com.garmin.android.private.event.eld.pnd.bt.CONNECTED")).putExtra("extra.connected.device.name", connectedDevName).putExtra("extra.connected.device.addr", connectedDevAddr));
                     // sConnected is read through isConnected() from other threads, so every write
                     // goes through sLock.
                     synchronized(BluetoothPndWrapperService.sLock) {
