@@ -1,6 +1,5 @@
 package com.garmin.pnd.eldapp.pnd;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -16,10 +15,10 @@ import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.PndStandIn;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.SettingsFragment;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.ICurrentDriverViewModel;
 import com.garmin.pnd.eldapp.bt.server.BluetoothPndShareService;
 import com.garmin.pnd.eldapp.bt.server.BluetoothPndWrapperService;
-import com.garmin.pnd.eldapp.setup.SetupViewModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,11 +45,14 @@ public class PndSharingTest {
         return RuntimeEnvironment.getApplication().getString(id, parameters);
     }
 
+    /**
+     * A driver logged on, and the app started.
+     */
     private static void startApp() {
-        SetupViewModel.completeSetup();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
-        AppHost.start();
+        AccountsHost.admin();
+        int driver = AccountsHost.driver("Dana", "dana", "K100");
+        AccountsHost.firstLogin(driver, "K100");
+        AccountsHost.home();
     }
 
     /**
@@ -60,8 +62,7 @@ public class PndSharingTest {
         startApp();
         ActiveDriverAccountActivity workspace = (ActiveDriverAccountActivity) AppHost.open(
                 new Intent(RuntimeEnvironment.getApplication(), ActiveDriverAccountActivity.class));
-        workspace.findViewById(R.id.action_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountsHost.click(workspace.findViewById(R.id.action_settings));
         return (SettingsFragment) workspace.getSupportFragmentManager().findFragmentByTag("Settings Fragment");
     }
 
