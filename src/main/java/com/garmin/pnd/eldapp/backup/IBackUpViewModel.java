@@ -132,6 +132,6 @@ public abstract class IBackUpViewModel
         }
         private native void native_removeBackUpObserver(long _nativeRef);
 
-        public static native IBackUpViewModel getInstance();
+        public static IBackUpViewModel getInstance() { return BackUpViewModel.instance(); }
     }
 }

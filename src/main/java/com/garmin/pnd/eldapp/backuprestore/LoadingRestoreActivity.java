@@ -1,11 +1,13 @@
 package com.garmin.pnd.eldapp.backuprestore;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.garmin.pnd.eldapp.LaunchActivity;
 import com.garmin.pnd.eldapp.LockOutBaseActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.backup.BackUpFile;
@@ -101,6 +103,11 @@ public class LoadingRestoreActivity extends LockOutBaseActivity
                 public void run()
                 {
                     mBinding.mLoading.setText(R.string.STR_RESTORE_COMPLETE);
+                    // The app starts over from its launcher, which opens the screens of the
+                    // restored data.
+                    Intent l_Start = new Intent(LoadingRestoreActivity.this, LaunchActivity.class);
+                    l_Start.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(l_Start);
                 }
             });
         }

@@ -5,7 +5,7 @@ package com.garmin.pnd.eldapp.hos;
  * answered through IDataValidatorObserverViewModel.fileListRefreshed.
  */
 public abstract class IDataValidatorViewModel {
-    public static native IDataValidatorViewModel getInstance();
+    public static IDataValidatorViewModel getInstance() { return DataValidatorViewModel.instance(); }
 
     public abstract void setObserver(IDataValidatorObserverViewModel observer);
 

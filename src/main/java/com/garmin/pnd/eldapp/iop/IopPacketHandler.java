@@ -1,5 +1,6 @@
 package com.garmin.pnd.eldapp.iop;
 
+import com.garmin.pnd.eldapp.backup.UsbDrive;
 import com.garmin.pnd.eldapp.eld.Adapter;
 
 /**
@@ -21,6 +22,7 @@ public class IopPacketHandler extends IIopPacketHandler
         if (message != null)
         {
             Adapter.receive(message);
+            UsbDrive.receive(message);
         }
     }
 }

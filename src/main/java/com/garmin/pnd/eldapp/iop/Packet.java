@@ -12,7 +12,8 @@ import java.util.List;
  * drops a packet longer than 519 bytes, so a file travels in chunks of 128 bytes.
  *
  * Types, from the adapter (A) or the app (P):
- * REQUEST     P: what to report, one letter per type (S, V, D), or O for the log files.
+ * REQUEST     P: what to report, one letter per type (S, V, D), or O for the log files, L for
+ *                the list of the USB drive, F and a file name for that file of the USB drive.
  * STATUS      A: unit id, model, firmware version, VIN, USB drive present (1 or 0).
  * VEHICLE     A: speed (mph), engine on (1 or 0), odometer (miles), engine hours, latitude,
  *                longitude.
