@@ -3,34 +3,42 @@ package com.garmin.pnd.eldapp.backuprestore;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-
+import com.garmin.pnd.eldapp.ActiveAdminAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
 import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
+import com.garmin.pnd.eldapp.MainActivity;
 import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
+import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+import com.garmin.pnd.eldapp.accounts.PageType;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.eld.IPreferences;
 import com.garmin.pnd.eldapp.eld.StoredSettings;
+import com.garmin.pnd.eldapp.setup.BeginSetupActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.click;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.dialog;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.find;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.next;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.press;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
@@ -38,72 +46,64 @@ public class BackupRestoreActivityTest {
     @Rule
     public final AppWithAdapter mApp = new AppWithAdapter(true);
 
-    private static boolean shows(View view, int text) {
-        if (view instanceof TextView && view.getContext().getString(text).equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void answerYes() {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private Activity open(String variant) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackupRestoreActivity.class);
-        return AppHost.open(intent.putExtra(BackupRestoreActivity.PAGE_VARIANT, variant));
-    }
-
     private static void backUp(Activity screen) {
-        screen.findViewById(R.id.mButtonArea).performClick();
-        AppHost.waitFor(() -> shows(screen.findViewById(R.id.mCoordinator), R.string.STR_BACKUP_COMPLETE));
+        click(screen.findViewById(R.id.mButtonArea));
+        AppHost.waitFor(() -> find(screen.findViewById(R.id.mCoordinator), screen.getString(R.string.STR_BACKUP_COMPLETE)) != null);
     }
 
     /**
-     * J58: the reminder leads to the backup page, whose button works only while the adapter has a
-     * drive; the backup then goes to the drive, its progress shown.
+     * J58: the administrator's "back up" opens the backup page, whose button works only while the
+     * adapter has a drive; the backup then goes to the drive, its progress shown. The reminder
+     * leads to the same page.
      */
     @Test
     public void backsUpToTheAdaptersDrive() {
-        Activity reminder = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), BackUpReminderPopUpActivity.class));
-        answerYes();
-        Activity backup = AppHost.follow(reminder);
-        assertTrue(backup instanceof BackupRestoreActivity);
-        assertFalse(backup.findViewById(R.id.mButtonArea).isClickable());
+        ILoginViewModel.create().attemptLogin(AccountsHost.admin(), AccountsHost.PASSWORD, true, PageType.ADMIN_VIEW);
+        Activity area = AppHost.open(new Intent(mApp.screen(), ActiveAdminAccountActivity.class));
+        click(area.findViewById(R.id.action_admin_settings));
+        tap(area, R.string.STR_BACK_UP_DATA);
+        Activity backup = open(area, BackupRestoreActivity.class);
+        View button = backup.findViewById(R.id.mButtonArea);
+        assertFalse(button.isClickable());
 
         mApp.adapter().setUsbDrive(true);
-        AppHost.waitFor(() -> backup.findViewById(R.id.mButtonArea).isClickable());
+        AppHost.waitFor(button::isClickable);
         backUp(backup);
         assertEquals(100, ((ProgressBar) backup.findViewById(R.id.mProgressBar)).getProgress());
         assertEquals(1, mApp.adapter().usbFolder().list().length);
+
+        Activity reminder = AppHost.open(new Intent(mApp.screen(), BackUpReminderPopUpActivity.class));
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(BackupRestoreActivity.BACKUP_ONLY, next(reminder).getStringExtra(BackupRestoreActivity.PAGE_VARIANT));
     }
 
     /**
-     * J59: a backup restored from the drive brings back the data and settings it held.
+     * J59: a backup restored from the drive, where the setup offers it, brings back the accounts
+     * and settings it held; the app then shows them.
      */
     @Test
     public void restoreBringsBackTheBackedUpData() {
+        AccountsHost.admin();
+        AccountsHost.driver("Dana", "dana", "K1234567");
+        IPreferences.getInstance().setSettingValue(StoredSettings.YARD_MOVES_EXEMPTION_SETTING, true);
         mApp.adapter().setUsbDrive(true);
         AppHost.waitFor(() -> IAdapter.create().isUsbConnected());
-        IAdapter.create().setCmv("T-1");
-        IPreferences.getInstance().setSettingValue(StoredSettings.YARD_MOVES_EXEMPTION_SETTING, true);
-        backUp(open(BackupRestoreActivity.BACKUP_ONLY));
-        IAdapter.create().setCmv("T-2");
+        Intent page = new Intent(mApp.screen(), BackupRestoreActivity.class);
+        backUp(AppHost.open(page.putExtra(BackupRestoreActivity.PAGE_VARIANT, BackupRestoreActivity.BACKUP_ONLY)));
+        AccountsHost.driver("Eli", "eli", "K7654321");
         IPreferences.getInstance().setSettingValue(StoredSettings.YARD_MOVES_EXEMPTION_SETTING, false);
 
-        Activity restore = open(BackupRestoreActivity.RESTORE_ONLY);
+        Activity begin = AppHost.open(new Intent(mApp.screen(), BeginSetupActivity.class));
+        tap(begin, R.string.STR_RESTORE_TITLE);
+        Activity restore = open(begin, BackupRestoreActivity.class);
         ViewGroup list = restore.findViewById(R.id.mList);
         AppHost.waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        answerYes();
-        AppHost.follow(restore);
-        assertEquals("T-1", IAdapter.create().getCmv());
+        click(list.getChildAt(0));
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        Activity home = AppHost.follow(restore);
+        assertEquals(MainActivity.class, home.getClass());
+        assertNotNull(find(home.getWindow().getDecorView(), "Dana Driver"));
+        assertNull(find(home.getWindow().getDecorView(), "Eli Driver"));
         assertTrue(IPreferences.getInstance().getSettingValue(StoredSettings.YARD_MOVES_EXEMPTION_SETTING));
     }
 }

@@ -6,17 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garmin.pnd.eldapp.ActiveAdminAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
 import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
+import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+import com.garmin.pnd.eldapp.accounts.PageType;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -59,8 +62,8 @@ public class ValidateFilesActivityTest {
     }
 
     /**
-     * J60: the report files on the adapter's drive are listed, and each is validated when tapped;
-     * a damaged one is reported invalid.
+     * J60: the administrator's "validate data" lists the report files on the adapter's drive, and
+     * each is validated when tapped; a damaged one is reported invalid.
      */
     @Test
     public void validatesTheReportFilesOnTheDrive() throws IOException {
@@ -70,7 +73,11 @@ public class ValidateFilesActivityTest {
         mApp.adapter().setUsbDrive(true);
         AppHost.waitFor(() -> IAdapter.create().isUsbConnected());
 
-        Activity screen = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), ValidateFilesActivity.class));
+        ILoginViewModel.create().attemptLogin(AccountsHost.admin(), AccountsHost.PASSWORD, true, PageType.ADMIN_VIEW);
+        Activity area = AppHost.open(new Intent(mApp.screen(), ActiveAdminAccountActivity.class));
+        AccountsHost.click(area.findViewById(R.id.action_admin_settings));
+        AccountsHost.tap(area, R.string.STR_VALIDATE_DATA);
+        Activity screen = AccountsHost.open(area, ValidateFilesActivity.class);
         ViewGroup list = screen.findViewById(R.id.mList);
         AppHost.waitFor(() -> list.getChildCount() == 2);
         assertEquals(screen.getString(R.string.STR_FILE_NOT_VALIDATED), status(list, "good.csv"));
