@@ -19,6 +19,8 @@ public class EldDatabase extends SQLiteOpenHelper {
     private static final String[] TABLES = {
             // Named values of the core's own state (first setup done, ...).
             "CREATE TABLE core_state (name TEXT PRIMARY KEY, value TEXT)",
+            // Diagnostics: each malfunction or data diagnostic, raised and cleared (null while active).
+            "CREATE TABLE diagnostic_event (id INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT, source TEXT, raised INTEGER, cleared INTEGER)",
     };
 
     private static EldDatabase sInstance;

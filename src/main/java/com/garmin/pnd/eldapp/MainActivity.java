@@ -32,6 +32,8 @@ import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.eld.IFirmwareUpdate;
 import com.garmin.pnd.eldapp.eld.ISoftwareVersion;
 import com.garmin.pnd.eldapp.hos.IEventListener;
+import com.garmin.pnd.eldapp.inmotionlockout.DrivingConfirmationPopupActivity;
+import com.garmin.pnd.eldapp.ratings.UserRatingBannerFragment;
 import com.garmin.pnd.eldapp.setup.ISetupViewModel;
 import com.garmin.pnd.eldapp.syc.Module;
 import com.garmin.pnd.eldapp.updatechecker.UpdateChecker;
@@ -268,10 +270,12 @@ public class MainActivity extends LockOutBaseActivity {
         mAdapter = IAdapter.create();
         mEventListener = IEventListener.getInstance();
 
-        // A diagnostics notification opens DiagnosticsActivity on top of this screen.
+        // A diagnostics or driving-confirmation notification opens its screen on top of this one.
         String trigger = getIntent().getStringExtra("NotificationTrigger");
         if (trigger != null && trigger.equals("DiagNotification")) {
             startActivity(new Intent(this, DiagnosticsActivity.class));
+        } else if (trigger != null && trigger.equals("DrivingNotification")) {
+            startActivity(new Intent(this, DrivingConfirmationPopupActivity.class));
         }
 
         // startService can throw, for example when the app is not allowed to start services from
@@ -314,6 +318,11 @@ public class MainActivity extends LockOutBaseActivity {
         // mErrorBanner.
         mErrorBanner = new ErrorBannerFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.mErrorBanner, mErrorBanner).commit();
+
+        // The rating banner shows itself while the user may be asked to rate the app.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.mUserRatingBanner, new UserRatingBannerFragment()).commit();
+        }
 
 
         // Skipped during first setup. The version code is recorded only when a non-empty changelog

@@ -27,7 +27,7 @@ public abstract class IDiagnosticsViewModel {
 	 * Native factory. DiagnosticsActivity calls it once in each onCreate and keeps the result for
 	 * that activity instance.
 	 */
-	public static native IDiagnosticsViewModel create();
+	public static IDiagnosticsViewModel create() { return DiagnosticsViewModel.instance(); }
 
 	/**
 	 * Wraps a handle to a native object. The constructor is private and has no Java caller, so

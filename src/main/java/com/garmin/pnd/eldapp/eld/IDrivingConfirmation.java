@@ -30,7 +30,7 @@ public abstract class IDrivingConfirmation {
     /**
      * Instances come from this native factory; the proxy constructor is private.
      */
-    public static native IDrivingConfirmation create();
+    public static IDrivingConfirmation create() { return DrivingConfirmation.instance(); }
 
     /**
      * Forwards each method to the native object behind nativeRef, with the same lifetime handling

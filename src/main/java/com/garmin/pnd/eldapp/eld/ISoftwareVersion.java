@@ -44,9 +44,9 @@ public abstract class ISoftwareVersion {
       super.finalize();
     }
 
-    public static native String getChangeLog(int versionCode);
+    public static String getChangeLog(int versionCode) { return SoftwareVersion.changeLog(versionCode); }
 
-    public static native void updateVersionCode(int versionCode);
+    public static void updateVersionCode(int versionCode) { SoftwareVersion.storeVersionCode(versionCode); }
 
     private native void nativeDestroy(long nativeRef);
   }

@@ -5,5 +5,5 @@ package com.garmin.pnd.eldapp.hos;
  * while the returned object is kept.
  */
 public abstract class ICorruptDatabaseListener {
-    public static native ICorruptDatabaseListener create(ICorruptDatabaseObserver observer);
+    public static ICorruptDatabaseListener create(ICorruptDatabaseObserver observer) { return CorruptDatabaseListener.register(observer); }
 }

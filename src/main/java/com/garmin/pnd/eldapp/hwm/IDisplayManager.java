@@ -58,11 +58,11 @@ abstract public class IDisplayManager
             super.finalize();
         }
 
-        public static native void addObserver(IDisplayObserver aObserver);
+        public static void addObserver(IDisplayObserver aObserver) { DisplayManager.add(aObserver); }
 
-        public static native boolean allowTimeout();
+        public static boolean allowTimeout() { return DisplayManager.timeoutAllowed(); }
 
-        public static native void removeObserver(IDisplayObserver aObserver);
+        public static void removeObserver(IDisplayObserver aObserver) { DisplayManager.remove(aObserver); }
 
         private native void nativeDestroy(long nativeRef);
     }

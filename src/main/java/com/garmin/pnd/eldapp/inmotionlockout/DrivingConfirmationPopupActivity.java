@@ -55,7 +55,9 @@ public class DrivingConfirmationPopupActivity extends LockOutBaseActivity
 
         // Registered in onCreate and removed in onDestroy, so pushes arrive for the whole life of
         // the activity, not only while it is resumed.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mPushDutyStatusReceiver, new IntentFilter("PUSH_DUTY_STATUS_PROMPT"));
+        IntentFilter filter = new IntentFilter("PUSH_DUTY_STATUS_PROMPT");
+        filter.addAction("PUSH_PASSWORD_PAGE");
+        LocalBroadcastManager.getInstance(this).registerReceiver(mPushDutyStatusReceiver, filter);
 
         // Shown only on first creation. After recreation the fragment manager restores the
         // existing dialog, and showing it again would stack a second one.

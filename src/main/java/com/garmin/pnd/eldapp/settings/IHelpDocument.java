@@ -4,5 +4,5 @@ package com.garmin.pnd.eldapp.settings;
  * Location of the online user manual.
  */
 public abstract class IHelpDocument {
-    public static native String getUrl();
+    public static String getUrl() { return HelpDocument.url(); }
 }

@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Title of the legal-information screen and the licences it lists.
  */
 public abstract class ILicenseViewModel {
-    public static native String getTitle();
+    public static String getTitle() { return LicenseViewModel.title(); }
 
     /**
      * @return one record per licence, in display order
      */
-    public static native ArrayList<LicenseRecord> getLicenses();
+    public static ArrayList<LicenseRecord> getLicenses() { return LicenseViewModel.licenses(); }
 }

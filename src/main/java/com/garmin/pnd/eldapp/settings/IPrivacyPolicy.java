@@ -4,5 +4,5 @@ package com.garmin.pnd.eldapp.settings;
  * Location of the privacy policy.
  */
 public abstract class IPrivacyPolicy {
-    public static native String getUrl();
+    public static String getUrl() { return PrivacyPolicy.url(); }
 }

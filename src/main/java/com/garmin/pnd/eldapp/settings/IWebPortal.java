@@ -4,7 +4,7 @@ package com.garmin.pnd.eldapp.settings;
  * Texts of the web-portal introduction.
  */
 public abstract class IWebPortal {
-    public static native String getTitle();
+    public static String getTitle() { return WebPortal.title(); }
 
-    public static native String getDescription();
+    public static String getDescription() { return WebPortal.description(); }
 }

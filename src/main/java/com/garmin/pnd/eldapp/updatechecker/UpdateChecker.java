@@ -9,7 +9,9 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.core.app.NotificationCompat;
+import androidx.preference.PreferenceManager;
 
+import com.garmin.pnd.eldapp.BuildConfig;
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.PndDataService;
 import com.garmin.pnd.eldapp.R;
@@ -27,6 +29,10 @@ public class UpdateChecker
     public static final String MIN_APP_VERSION_URL = "https://static.cdn.example/eld/android_min_version.txt";
     public static final String PLAYSTORE_URL = "http://play.google.com/store/apps/details?id=";
     public static final int NOTIFICATION_ID = 0;
+    /**
+     * Setting (default shared preferences) with another address to read the minimum from.
+     */
+    public static final String MIN_APP_VERSION_URL_SETTING = "min_app_version_url";
 
 
     //-------------------------------------------------------------------------
@@ -44,7 +50,7 @@ public class UpdateChecker
      */
     public static void checkVersion(int minVersion)
     {
-        if (getVersion("6.90") < minVersion)
+        if (getVersion(BuildConfig.VERSION_NAME) < minVersion)
         {
             pushUpdatePrompt();
         }
@@ -63,7 +69,8 @@ public class UpdateChecker
     {
                 try
                 {
-                    URL url = new URL(MIN_APP_VERSION_URL);
+                    URL url = new URL(PreferenceManager.getDefaultSharedPreferences(ELDApplication.getInstance())
+                            .getString(MIN_APP_VERSION_URL_SETTING, MIN_APP_VERSION_URL));
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
                     try
@@ -73,7 +80,7 @@ public class UpdateChecker
 
                         // The running version is converted into the same major*100+minor form as
                         // the downloaded one. For example, "6.90" gives 690.
-                        int applicationVersion = getVersion("6.90");
+                        int applicationVersion = getVersion(BuildConfig.VERSION_NAME);
                         if (applicationVersion < minVersion)
                         {
                             pushUpdatePrompt();

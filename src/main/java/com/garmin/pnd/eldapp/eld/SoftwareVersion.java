@@ -1,0 +1,32 @@
+package com.garmin.pnd.eldapp.eld;
+
+import com.garmin.pnd.eldapp.EldDatabase;
+import com.garmin.pnd.eldapp.localization.TextHandle;
+
+/**
+ * The change log of each version that has one, and the version code last shown: the change log
+ * for a version code lists the versions above the last one shown, up to that code.
+ */
+public class SoftwareVersion extends ISoftwareVersion {
+    private static final String VERSION_CODE = "software_version_code";
+    /**
+     * The version codes with a change log (text STR_CHANGE_LOG_<code>), oldest first.
+     */
+    private static final int[] CHANGE_LOGS = {88000};
+
+    static String changeLog(int versionCode) {
+        String stored = EldDatabase.getState(VERSION_CODE);
+        int shown = stored == null ? 0 : Integer.parseInt(stored);
+        StringBuilder log = new StringBuilder();
+        for (int code : CHANGE_LOGS) {
+            if (code > shown && code <= versionCode) {
+                log.append(log.length() == 0 ? "" : "\n\n").append(TextHandle.text("CHANGE_LOG_" + code));
+            }
+        }
+        return log.toString();
+    }
+
+    static void storeVersionCode(int versionCode) {
+        EldDatabase.setState(VERSION_CODE, String.valueOf(versionCode));
+    }
+}
