@@ -5,7 +5,8 @@ import com.garmin.pnd.eldapp.localization.TextHandle;
 
 /**
  * The change log of each version that has one, and the version code last shown: the change log
- * for a version code lists the versions above the last one shown, up to that code.
+ * for a version code lists the versions above the last one shown, up to that code. The first
+ * request records its version code, as a fresh install has nothing new to show.
  */
 public class SoftwareVersion extends ISoftwareVersion {
     private static final String VERSION_CODE = "software_version_code";
@@ -16,7 +17,11 @@ public class SoftwareVersion extends ISoftwareVersion {
 
     static String changeLog(int versionCode) {
         String stored = EldDatabase.getState(VERSION_CODE);
-        int shown = stored == null ? 0 : Integer.parseInt(stored);
+        if (stored == null) {
+            storeVersionCode(versionCode);
+            return "";
+        }
+        int shown = Integer.parseInt(stored);
         StringBuilder log = new StringBuilder();
         for (int code : CHANGE_LOGS) {
             if (code > shown && code <= versionCode) {
