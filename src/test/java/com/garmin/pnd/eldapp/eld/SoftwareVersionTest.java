@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.garmin.pnd.eldapp.AppHost;
+import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.Home;
 import com.garmin.pnd.eldapp.MainActivity;
@@ -44,7 +45,7 @@ public class SoftwareVersionTest {
 
     @Test
     public void changeLogListsTheVersionsAboveTheLastShown() {
-        Home.prepare();
+        ELDApplication.getInstance().launch();
         String log = RuntimeEnvironment.getApplication().getString(R.string.STR_CHANGE_LOG_88000);
         // A fresh install records its version and has nothing new
         assertEquals("", ISoftwareVersion.getChangeLog(88000));

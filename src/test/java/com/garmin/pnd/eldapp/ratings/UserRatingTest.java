@@ -1,6 +1,5 @@
 package com.garmin.pnd.eldapp.ratings;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
