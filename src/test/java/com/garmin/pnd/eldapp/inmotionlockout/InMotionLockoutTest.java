@@ -1,0 +1,61 @@
+package com.garmin.pnd.eldapp.inmotionlockout;
+
+import android.app.Activity;
+
+import com.garmin.pnd.eldapp.AppHost;
+import com.garmin.pnd.eldapp.AppWithAdapter;
+import com.garmin.pnd.eldapp.EldAdapterStandIn;
+import com.garmin.pnd.eldapp.FreshProcessRunner;
+import com.garmin.pnd.eldapp.hwm.IDisplayManager;
+import com.garmin.pnd.eldapp.hwm.IDisplayObserver;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The vehicle's motion, as the adapter stand-in reports it: the screens are locked while it moves
+ * and released when it stops (J85); the display may time out only while it stands (J88).
+ */
+@RunWith(FreshProcessRunner.class)
+@Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
+public class InMotionLockoutTest {
+    @Rule
+    public final AppWithAdapter mApp = new AppWithAdapter(true);
+
+    @Test
+    public void movingLocksTheScreensAndStoppingReleasesThem() {
+        mApp.adapter().setSpeed(30);
+        Activity lockout = AppHost.follow(mApp.screen());
+        assertTrue(lockout instanceof InMotionNoDriverActivity);
+        lockout.onBackPressed();
+        assertFalse(lockout.isFinishing());
+
+        mApp.adapter().setSpeed(0);
+        AppHost.waitFor(lockout::isFinishing);
+    }
+
+    @Test
+    public void displayMayTimeOutOnlyWhileTheVehicleStands() {
+        AtomicInteger changes = new AtomicInteger();
+        IDisplayManager.addObserver(new IDisplayObserver() {
+            @Override
+            public void allowTimeoutChanged() {
+                changes.incrementAndGet();
+            }
+        });
+        assertTrue(IDisplayManager.allowTimeout());
+        mApp.adapter().setSpeed(30);
+        AppHost.waitFor(() -> changes.get() == 1);
+        assertFalse(IDisplayManager.allowTimeout());
+        mApp.adapter().setSpeed(0);
+        AppHost.waitFor(() -> changes.get() == 2);
+        assertTrue(IDisplayManager.allowTimeout());
+    }
+}
