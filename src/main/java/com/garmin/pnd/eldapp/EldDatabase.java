@@ -24,6 +24,10 @@ public class EldDatabase extends SQLiteOpenHelper {
             "CREATE TABLE adapter_diagnostic (code TEXT PRIMARY KEY, since INTEGER)",
             // Diagnostics: each malfunction or data diagnostic, raised and cleared (null while active).
             "CREATE TABLE diagnostic_event (id INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT, source TEXT, raised INTEGER, cleared INTEGER)",
+            // Freight: each driver's shipping documents (kind 0) and trailers (kind 1), first and last local day.
+            "CREATE TABLE freight (id INTEGER PRIMARY KEY AUTOINCREMENT, driver INTEGER, kind INTEGER, descriptor TEXT, start_day INTEGER, end_day INTEGER)",
+            // Accounts: the administrator and the driver profiles, with a salted password hash and the logon time.
+            "CREATE TABLE accounts_users (id INTEGER PRIMARY KEY AUTOINCREMENT, admin INTEGER NOT NULL, first_name TEXT, last_name TEXT, username TEXT, license_num TEXT, jurisdiction TEXT, exempt INTEGER, exemption_notes TEXT, carrier_name TEXT, carrier_usdot TEXT, carrier_address TEXT, time_zone INTEGER, hour INTEGER, minute INTEGER, second INTEGER, weekly_rule_set INTEGER, load_type INTEGER, allow_pc INTEGER, allow_ym INTEGER, salt TEXT, password TEXT, active INTEGER, reviewed INTEGER, logged_on INTEGER)",
     };
 
     private static EldDatabase sInstance;
