@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.DriverSummaryActivity;
+import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
 import com.garmin.pnd.eldapp.backuprestore.BackupRestoreActivity;
 import com.garmin.pnd.eldapp.diagnostics.DiagnosticsActivity;
 import com.garmin.pnd.eldapp.setup.ViewDocumentActivity;
@@ -92,12 +94,18 @@ public class SettingsTest {
     }
 
     /**
-     * The logged-in driver's workspace, on its settings tab.
+     * A driver's workspace after the login on the home screen, on its settings tab.
      */
     private static SettingsFragment settingsTab() {
-        Home.start();
-        ActiveDriverAccountActivity workspace = (ActiveDriverAccountActivity) AppHost.open(
-                new Intent(RuntimeEnvironment.getApplication(), ActiveDriverAccountActivity.class));
+        AccountsHost.admin();
+        int dana = AccountsHost.driver("Dana", "dana", "K100");
+        AccountsHost.firstLogin(dana, "K100");
+        Activity home = Home.start();
+        AccountsHost.tap(home, "Dana Driver");
+        Activity login = AccountsHost.open(home, EnterPasswordActivity.class);
+        AccountsHost.type(login, R.id.mPasswordText, AccountsHost.PASSWORD);
+        AccountsHost.click(login.findViewById(R.id.mLogin));
+        ActiveDriverAccountActivity workspace = AccountsHost.open(login, ActiveDriverAccountActivity.class);
         workspace.findViewById(R.id.action_settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

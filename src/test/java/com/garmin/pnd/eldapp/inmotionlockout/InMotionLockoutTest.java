@@ -1,11 +1,15 @@
 package com.garmin.pnd.eldapp.inmotionlockout;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
 import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
+import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
+import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
 import com.garmin.pnd.eldapp.hwm.IDisplayManager;
 import com.garmin.pnd.eldapp.hwm.IDisplayObserver;
 
@@ -16,12 +20,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The vehicle's motion, as the adapter stand-in reports it: the screens are locked while it moves
- * and released when it stops (J85); the display may time out only while it stands (J88).
+ * and released when it stops (J85), the co-driver can take over from the lockout (J86); the display
+ * may time out only while it stands (J88).
  */
 @RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
@@ -39,6 +45,25 @@ public class InMotionLockoutTest {
 
         mApp.adapter().setSpeed(0);
         AppHost.waitFor(lockout::isFinishing);
+    }
+
+    @Test
+    public void coDriverTakesOverWhileMoving() {
+        AccountsHost.admin();
+        int dana = AccountsHost.driver("Dana", "dana", "K100");
+        // Cody logs on first and drives; Dana is the co-driver
+        int cody = AccountsHost.driver("Cody", "cody", "K200");
+        AccountsHost.firstLogin(cody, "K200");
+        AccountsHost.firstLogin(dana, "K100");
+        mApp.adapter().setSpeed(30);
+        Activity lockout = AppHost.follow(mApp.screen());
+        assertTrue(lockout instanceof InMotionLoggedInActivity);
+        assertEquals("Dana Driver", ((TextView) lockout.findViewById(R.id.mCoDriverPrimarySubtext)).getText().toString());
+
+        lockout.findViewById(R.id.mCoDriverButtonArea).performClick();
+        Activity password = AppHost.follow(lockout);
+        assertTrue(password instanceof EnterPasswordActivity);
+        assertEquals(dana, password.getIntent().getIntExtra("userId", -1));
     }
 
     @Test
