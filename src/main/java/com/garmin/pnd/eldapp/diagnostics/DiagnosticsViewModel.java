@@ -150,6 +150,7 @@ public class DiagnosticsViewModel extends IDiagnosticsViewModel {
             if (DATA_TRANSFER.equals(code)) {
                 observer.notifyDataTransferWarning();
             } else {
+                // The event's id: the observer's notification of it
                 observer.notifyNewDiagnostic(description, id);
             }
         }
