@@ -1,5 +1,7 @@
 package com.garmin.pnd.eldapp.eld;
 
+import com.garmin.pnd.eldapp.diagnostics.IDiagnosticsViewModel;
+
 import com.garmin.pnd.eldapp.EldDatabase;
 import com.garmin.pnd.eldapp.iop.Packet;
 import com.garmin.pnd.eldapp.iop.RequestManager;
@@ -62,7 +64,9 @@ public class FirmwareUpdate extends IFirmwareUpdate {
 
     @Override
     public boolean isCompliant() {
-        return EldDatabase.getState(FAILED) == null;
+        // Not compliant after a failed update, or while a malfunction is active.
+        return EldDatabase.getState(FAILED) == null
+                && IDiagnosticsViewModel.create().getMalfunctions().isEmpty();
     }
 
     @Override
