@@ -1,8 +1,7 @@
 package com.garmin.pnd.eldapp.eld;
 
-import com.garmin.pnd.eldapp.diagnostics.IDiagnosticsViewModel;
-
 import com.garmin.pnd.eldapp.EldDatabase;
+import com.garmin.pnd.eldapp.diagnostics.IDiagnosticsViewModel;
 import com.garmin.pnd.eldapp.iop.Packet;
 import com.garmin.pnd.eldapp.iop.RequestManager;
 import com.garmin.pnd.eldapp.localization.ITextHandle;
