@@ -31,6 +31,8 @@ public class EldDatabase extends SQLiteOpenHelper {
             // Adapter: the CMV number last confirmed with each VIN; the codes the adapter reports.
             "CREATE TABLE adapter_vehicle (vin TEXT PRIMARY KEY, cmv TEXT)",
             "CREATE TABLE adapter_diagnostic (code TEXT PRIMARY KEY, since INTEGER)",
+            // Diagnostics: each malfunction or data diagnostic, raised and cleared (null while active).
+            "CREATE TABLE diagnostic_event (id INTEGER PRIMARY KEY AUTOINCREMENT, code TEXT, source TEXT, raised INTEGER, cleared INTEGER)",
             // Freight: each driver's shipping documents (kind 0) and trailers (kind 1), first and last local day.
             "CREATE TABLE freight (id INTEGER PRIMARY KEY AUTOINCREMENT, driver INTEGER, kind INTEGER, descriptor TEXT, start_day INTEGER, end_day INTEGER)",
             // Accounts: the administrator and the driver profiles, with a salted password hash and the logon time.
