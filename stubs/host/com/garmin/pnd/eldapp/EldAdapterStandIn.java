@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -38,8 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * (Robolectric). It appears as a nearby Bluetooth device named and classed as BluetoothUtil
  * expects, answers the RFCOMM socket SppClient opens, speaks the app's packet format (iop/Packet:
  * type byte, length-prefixed fields, 16 doubled, ending 16, 3) and reports the vehicle values the
- * run sets; it keeps the files sent to its USB drive in a folder and serves them back, and keeps a
- * log of the chosen vehicle values while the app has it logging.
+ * run sets; it keeps the files sent to its USB drive in a folder and serves them back, keeps a
+ * log of the chosen vehicle values while the app has it logging, and pairs over Bluetooth PAN with
+ * an officer's device the run puts in range, keeping the files that device received.
  *
  * A test class using it runs with
  *     {@code @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})}
@@ -50,12 +52,17 @@ import static org.robolectric.Shadows.shadowOf;
  *     adapter.setPosition(latitude, longitude); setDiagnostics(codes...); setUnitId(id); setModel(model);
  *     adapter.setFirmware(version); setUsbDrive(present)   // each reaches the app at once when linked
  *     adapter.updateFirmware(version); failFirmwareUpdate(code)   // an update with its progress
- *     adapter.isLinked(); isLogging(); logChannels(); usbFolder()   // what the app did with it
+ *     adapter.setPanPeer(name)                 // an officer's device in range for PAN (null: none)
+ *     adapter.enterPasskey(pin)                // the officer confirms pairing with that passkey
+ *     adapter.isLinked(); isLogging(); logChannels(); usbFolder(); panFolder()   // what the app did
  *     adapter.detach();                        // out of range: the link drops, calls to it fail
  * Attaching switches the phone's Bluetooth on and grants the app its Bluetooth permissions.
  * The USB drive: a FILE message (drive "usb") writes its bytes into usbFolder() at its offset; a
  * REQUEST "L" is answered with a LIST of the folder, a REQUEST "F" with a name by that file in FILE
  * messages of 128 bytes.
+ * PAN: a PAN "S" is answered with K, a new passkey and the peer's name (C 0 when no peer is in
+ * range); enterPasskey answers C 1 when the passkey matches, else C 0. A FILE to drive "pan" goes
+ * to panFolder(), and R 1 follows its last bytes.
  */
 public class EldAdapterStandIn {
     private static final String ADDRESS = "0E:1D:00:00:00:01";
@@ -63,6 +70,7 @@ public class EldAdapterStandIn {
 
     private final BluetoothDevice mDevice;
     private final File mUsbFolder;
+    private final File mPanFolder;
     private final ConcurrentLinkedQueue<byte[]> mOutbox = new ConcurrentLinkedQueue<>();
     private final ByteArrayOutputStream mLog = new ByteArrayOutputStream();
     private volatile boolean mLinked;
@@ -80,10 +88,13 @@ public class EldAdapterStandIn {
     private volatile String mLatitude = "";
     private volatile String mLongitude = "";
     private volatile String[] mDiagnostics = new String[0];
+    private volatile String mPanPeer;
+    private volatile String mPasskey;
 
     private EldAdapterStandIn(BluetoothDevice device) throws IOException {
         mDevice = device;
         mUsbFolder = Files.createTempDirectory("eld-usb").toFile();
+        mPanFolder = Files.createTempDirectory("eld-pan").toFile();
     }
 
     public static EldAdapterStandIn attach(boolean paired) {
@@ -131,6 +142,18 @@ public class EldAdapterStandIn {
 
     public File usbFolder() {
         return mUsbFolder;
+    }
+
+    public File panFolder() {
+        return mPanFolder;
+    }
+
+    public void setPanPeer(String name) {
+        mPanPeer = name;
+    }
+
+    public void enterPasskey(String pin) {
+        post(packet('B', "C", pin.equals(mPasskey) ? "1" : "0"));
     }
 
     public void setVin(String vin) {
@@ -357,9 +380,25 @@ public class EldAdapterStandIn {
                 }
                 break;
             case 'F':
-                try (RandomAccessFile file = new RandomAccessFile(new File(mUsbFolder, fields.get(1)), "rw")) {
-                    file.seek(Long.parseLong(fields.get(3)));
+                long offset = Long.parseLong(fields.get(3));
+                try (RandomAccessFile file = new RandomAccessFile(new File("pan".equals(fields.get(0)) ? mPanFolder : mUsbFolder, fields.get(1)), "rw")) {
+                    if (offset == 0) {
+                        file.setLength(0);
+                    }
+                    file.seek(offset);
                     file.write(raw.get(4));
+                }
+                if ("pan".equals(fields.get(0)) && offset + raw.get(4).length >= Long.parseLong(fields.get(2))) {
+                    toApp.write(packet('B', "R", "1"));
+                }
+                break;
+            case 'B':
+                if ("S".equals(fields.get(0))) {
+                    String peer = mPanPeer;
+                    mPasskey = String.format("%06d", new Random().nextInt(1000000));
+                    toApp.write(peer == null ? packet('B', "C", "0") : packet('B', "K", mPasskey, peer));
+                } else if ("X".equals(fields.get(0))) {
+                    mPasskey = null;
                 }
                 break;
             default:

@@ -116,7 +116,7 @@ public final class UsbDrive
     /**
      * Sends the file to the drive; aProgress hears the percentage sent.
      */
-    static void write(String aName, byte[] aData, Progress aProgress)
+    public static void write(String aName, byte[] aData, Progress aProgress)
     {
         for (int l_Offset = 0; l_Offset < aData.length; l_Offset += CHUNK)
         {

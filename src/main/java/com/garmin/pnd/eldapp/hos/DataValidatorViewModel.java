@@ -3,6 +3,7 @@ package com.garmin.pnd.eldapp.hos;
 import com.garmin.pnd.eldapp.backup.UsbDrive;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.localization.TextHandle;
+import com.garmin.pnd.eldapp.reports.OutputFile;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -14,8 +15,8 @@ import java.util.Locale;
 /**
  * The report files on the adapter's USB drive (the ELD output files, .csv) and their validation.
  * A file is valid when it is readable text (UTF-8, no control characters but line breaks and
- * tabs) whose first line is the output file's header segment heading and which has its end-of-file
- * line. The drive is read on a thread of its own; the observer hears each new list there.
+ * tabs) whose first line is the output file's header segment heading, which has its end-of-file
+ * line, and whose line and file check values match. The drive is read on a thread of its own; the observer hears each new list there.
  */
 public class DataValidatorViewModel extends IDataValidatorViewModel {
     private static final String EXTENSION = ".csv";
@@ -52,7 +53,7 @@ public class DataValidatorViewModel extends IDataValidatorViewModel {
         for (String line : lines) {
             end |= line.trim().equals(END);
         }
-        return lines[0].trim().equals(HEADER) && end;
+        return lines[0].trim().equals(HEADER) && end && OutputFile.checksOut(lines);
     }
 
     private synchronized void refreshed(ArrayList<ReportFile> files) {

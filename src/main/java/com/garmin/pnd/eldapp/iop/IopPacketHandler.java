@@ -2,6 +2,7 @@ package com.garmin.pnd.eldapp.iop;
 
 import com.garmin.pnd.eldapp.backup.UsbDrive;
 import com.garmin.pnd.eldapp.eld.Adapter;
+import com.garmin.pnd.eldapp.reports.BluetoothPan;
 
 /**
  * Takes each packet SppClient reads from the adapter and hands its message to the core.
@@ -23,6 +24,7 @@ public class IopPacketHandler extends IIopPacketHandler
         {
             Adapter.receive(message);
             UsbDrive.receive(message);
+            BluetoothPan.receive(message);
         }
     }
 }

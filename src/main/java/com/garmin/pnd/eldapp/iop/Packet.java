@@ -23,8 +23,13 @@ import java.util.List;
  * LOGGING     P: 1 and what to log as four flags, 1 or 0 each (engine hours, engine state, miles,
  *                speed), or 0 to stop.
  *             A: 1 or 0, whether the adapter logs.
- * FILE        A and P: drive (usb or log), file name, file size, offset, the bytes from there.
+ * FILE        A and P: drive (usb or log; pan for the officer's device over Bluetooth PAN), file
+ *                name, file size, offset, the bytes from there.
  * LIST        A: drive, then the names of the files sent from it or stored on it.
+ * PAN         P: S to pair with the officer's device, X to end the link.
+ *             A: K, the passkey (six digits) and the officer's device name; C and 1 or 0, whether
+ *                the link is up; R and 1 or 0, whether the file sent to the pan drive reached the
+ *                officer's device.
  */
 public final class Packet {
     public static final byte REQUEST = 'R';
@@ -35,6 +40,7 @@ public final class Packet {
     public static final byte LOGGING = 'G';
     public static final byte FILE = 'F';
     public static final byte LIST = 'L';
+    public static final byte PAN = 'B';
 
     private static final int DLE = 16;
     private static final int ETX = 3;

@@ -184,6 +184,8 @@ public class AdminSendReportActivity extends LockOutBaseActivity implements View
      */
     private void runCsvSave(Handler handler) {
         mReportsViewModel.setAnnotation(mMutableConfig.annotation);
+        mReportsViewModel.setStartDate(mMutableConfig.startDate);
+        mReportsViewModel.setEndDate(mMutableConfig.endDate);
         mReportsViewModel.saveCsvReport(true);
         handler.post(this::onCsvSaved);
     }

@@ -1,5 +1,6 @@
 package com.garmin.pnd.eldapp.reports;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -226,6 +227,7 @@ public class BtReportExportFragment extends Fragment
                             // Only a successful transfer closes the activity. Otherwise the dialog
                             // simply closes and the user stays on this screen.
                             if (mBluetoothPan.isSuccessful()) {
+                                getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("ResultMsg", aMessage));
                                 getActivity().finish();
                             }
                         }

@@ -154,6 +154,6 @@ public abstract class IBluetoothPan {
         }
         private native void native_setAdminMode(long _nativeRef, boolean adminMode);
 
-        public static native IBluetoothPan create();
+        public static IBluetoothPan create() { return BluetoothPan.instance(); }
     }
 }

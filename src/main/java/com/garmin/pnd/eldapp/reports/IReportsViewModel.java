@@ -383,6 +383,6 @@ public abstract class IReportsViewModel
         private native ArrayList<Vehicle> native_getAllUsedTrucks(long _nativeRef, int number);
 
         public static IReportsViewModel getInstance() { return ReportsViewModel.instance(); }
-        public static native ReportConfig getDefaultConfig(Date endDate);
+        public static ReportConfig getDefaultConfig(Date endDate) { return ReportsViewModel.defaultConfig(endDate); }
     }
 }

@@ -103,9 +103,9 @@ public abstract class ISendMethod {
     }
     private native String native_instructions(long _nativeRef);
 
-    public static native ArrayList<ISendMethod> getAll();
+    public static ArrayList<ISendMethod> getAll() { return SendMethod.all(); }
 
-    public static native ISendMethod get(SendType whichMethod);
+    public static ISendMethod get(SendType whichMethod) { return SendMethod.method(whichMethod); }
 
     @Override
     public SubmitResponse generateAndSubmitReport(ReportConfig config) {

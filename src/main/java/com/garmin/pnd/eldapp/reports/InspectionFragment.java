@@ -263,7 +263,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
             boolean returnStatus = true;
             if (data != null) {
                 final String status = data.getStringExtra("ResultMsg");
-                if (!status.isEmpty()) {
+                if ((status != null) && !status.isEmpty()) {
                     mReportsObserver.displaySendStatus(status);
                     returnStatus = false;
                 }

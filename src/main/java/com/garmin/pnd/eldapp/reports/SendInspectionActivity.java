@@ -38,6 +38,7 @@ public class SendInspectionActivity extends LockOutBaseActivity implements View.
 
     private static final int START_DATE_CODE = 1;
     private static final int END_DATE_CODE = 2;
+    private static final int SEND_REQUEST_CODE = 3;
 
     /**
      * In-progress choices. Saved as a ReportConfig in onSaveInstanceState and restored in
@@ -118,7 +119,21 @@ public class SendInspectionActivity extends LockOutBaseActivity implements View.
         // The sub-screen gets the values as of this call, and edits made here afterwards do not
         // reach it.
         intentImportMenu.putExtra(REPORT_CONFIG, mMutableConfig.immutable());
-        startActivity(intentImportMenu);
+        startActivityForResult(intentImportMenu, SEND_REQUEST_CODE);
+    }
+
+    /**
+     * A transport screen that sent the report hands its "ResultMsg" back; it is passed on to the
+     * inspection page and this screen closes.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if ((SEND_REQUEST_CODE == requestCode) && (RESULT_OK == resultCode)) {
+            setResult(RESULT_OK, data);
+            finish();
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

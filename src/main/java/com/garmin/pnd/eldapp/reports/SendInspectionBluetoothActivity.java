@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.garmin.pnd.eldapp.iop.IBluetoothPan;
 import com.garmin.pnd.eldapp.LockOutBaseActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.databinding.ActivitySendInspectionBluetoothBinding;
@@ -25,9 +24,8 @@ public class SendInspectionBluetoothActivity extends LockOutBaseActivity {
 
         ActivitySendInspectionBluetoothBinding binding = DataBindingUtil.setContentView(this,R.layout.activity_send_inspection_bluetooth);
 
-        // getStringExtra returns null when the extra is absent, so the annotation passed on can be
-        // null.
-        IBluetoothPan.create().setAnnotation(getIntent().getStringExtra(getString(R.string.STR_ANNOTATION)));
+        // The annotation comes with the report config SendInspectionActivity passes.
+        IBluetoothPan.create().setAnnotation(((ReportConfig) getIntent().getParcelableExtra("reportConfig")).getAnnotation());
 
         binding.toolbar.mToolbar.setTitle(R.string.STR_BLUETOOTH);
         setSupportActionBar(binding.toolbar.mToolbar);

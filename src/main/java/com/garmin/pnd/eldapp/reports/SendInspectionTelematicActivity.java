@@ -359,6 +359,7 @@ public class SendInspectionTelematicActivity extends LockOutBaseActivity
                                               {
                                                   // On success the sending screen closes too; on
                                                   // failure it stays open for another try.
+                                                  getActivity().setResult(RESULT_OK, new Intent().putExtra("ResultMsg", mResponse.getMessage()));
                                                   getActivity().finish();
                                               }
 

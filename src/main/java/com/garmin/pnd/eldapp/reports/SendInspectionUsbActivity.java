@@ -2,6 +2,7 @@ package com.garmin.pnd.eldapp.reports;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -336,6 +337,7 @@ public class SendInspectionUsbActivity extends LockOutBaseActivity
                                               // out this page as well.
                                               if (reportsViewModel.isUSBSuccessful())
                                               {
+                                                  getActivity().setResult(RESULT_OK, new Intent().putExtra("ResultMsg", mText));
                                                   getActivity().finish();
                                               }
 

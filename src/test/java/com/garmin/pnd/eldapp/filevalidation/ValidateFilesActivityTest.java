@@ -33,8 +33,8 @@ import static org.junit.Assert.assertEquals;
 @RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
 public class ValidateFilesActivityTest {
-    private static final byte[] REPORT = ("ELD File Header Segment:\r\nDOE,JANE,JDOE,TX,D1234567,E7\r\n"
-            + "ELD Event List:\r\n1,1,1,060124,080000,1,1,0,0,0,A1\r\nEnd of File:\r\nF3A1\r\n").getBytes(StandardCharsets.UTF_8);
+    private static final byte[] REPORT = ("ELD File Header Segment:\r\nDOE,JANE,JDOE,TX,D1234567,B2\r\n"
+            + "ELD Event List:\r\n1,1,1,060124,080000,1,1,0,0,0,46\r\nEnd of File:\r\n915C\r\n").getBytes(StandardCharsets.UTF_8);
 
     @Rule
     public final AppWithAdapter mApp = new AppWithAdapter(true);

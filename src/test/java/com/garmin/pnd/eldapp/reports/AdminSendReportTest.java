@@ -1,0 +1,72 @@
+package com.garmin.pnd.eldapp.reports;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.garmin.pnd.eldapp.AppHost;
+import com.garmin.pnd.eldapp.AppWithAdapter;
+import com.garmin.pnd.eldapp.EldAdapterStandIn;
+import com.garmin.pnd.eldapp.FreshProcessRunner;
+import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
+import com.garmin.pnd.eldapp.accounts.EditDriverRecordsActivity;
+import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+import com.garmin.pnd.eldapp.accounts.PageType;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(FreshProcessRunner.class)
+@Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
+public class AdminSendReportTest {
+    @Rule
+    public final AppWithAdapter mApp = new AppWithAdapter(true);
+
+    /**
+     * J51: from a driver's records the administrator picks the first day, the vehicle (Save waits
+     * for one) and an annotation, and saves the report: the driver's records screen says so, and
+     * the ELD output file holds the vehicle, the annotation and the records of the days picked.
+     */
+    @Test
+    public void administratorSavesTheReportOfADriversVehicle() throws Exception {
+        int driver = ReportsHost.driver();
+        ReportsHost.record(driver, ReportsHost.dayStart(1) + 9 * ReportsHost.HOUR, ReportsHost.DRIVING, "Olathe KS", "", 1500, 1);
+        ILoginViewModel login = ILoginViewModel.create();
+        login.attemptLogin(login.getAdminUserId(), AccountsHost.PASSWORD, true, PageType.ADMIN_VIEW);
+        Activity records = AppHost.open(new Intent(mApp.screen(), EditDriverRecordsActivity.class).putExtra("userId", driver));
+        AccountsHost.menu(records, R.id.action_create_report);
+        AdminSendReportActivity send = ReportsHost.next(records, AdminSendReportActivity.class);
+
+        AccountsHost.click(send.findViewById(R.id.mStart));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate start = Records.date(ReportsHost.dayStart(1));
+        picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        AccountsHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(send.findViewById(R.id.mSaveReport).isEnabled());
+        AccountsHost.tap(send, ReportsHost.VIN);
+        assertTrue(send.findViewById(R.id.mSaveReport).isEnabled());
+        AccountsHost.type(send, R.id.mAnnotation, "Audit copy");
+        send.findViewById(R.id.mSaveReport).performClick();
+        AppHost.waitFor(send::isFinishing);
+        ReportsHost.returnResult(send, records);
+
+        assertNotNull(AccountsHost.find(records.getWindow().getDecorView(), records.getString(R.string.STR_RODS_REPORT_SAVED)));
+        File[] saved = new File(IReportsViewModel.getInstance().getStorageDirectory()).listFiles((dir, name) -> name.endsWith(".csv"));
+        String csv = new String(Files.readAllBytes(saved[0].toPath()));
+        assertTrue(csv, csv.contains("\r\n1,T-42," + ReportsHost.VIN + ",") && csv.contains(",Audit copy,")
+                && csv.contains(",1,2,1,3," + CreateRodsReportTest.mmddyy(start) + ",090000,1500,"));
+    }
+}

@@ -1,0 +1,122 @@
+package com.garmin.pnd.eldapp.reports;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
+import com.garmin.pnd.eldapp.AppHost;
+import com.garmin.pnd.eldapp.EldDatabase;
+import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
+import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
+import com.garmin.pnd.eldapp.eld.IAdapter;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The reports tests' part of the host: a driver with records and a vehicle, the driver's workspace
+ * opened by a login, the screens the app opens, results handed back as Android hands them.
+ */
+final class ReportsHost {
+    static final String VIN = "1FUJGLDR5CLBP8834";
+    static final long HOUR = 60 * 60 * 1000L;
+    // Duty statuses and record origins as the records store them.
+    static final int OFF_DUTY = 0;
+    static final int DRIVING = 2;
+    static final int ON_DUTY = 3;
+
+    private ReportsHost() {
+    }
+
+    /**
+     * The administrator and the driver Dana Driver (username dana, licence K100 of KS, carrier
+     * Plains Freight), after the first login; the ELD's vehicle T-42. Returns the driver's id.
+     */
+    static int driver() {
+        AccountsHost.admin();
+        int driver = AccountsHost.driver("Dana", "dana", "K100");
+        AccountsHost.firstLogin(driver, "K100");
+        IAdapter.create().setVin(VIN);
+        IAdapter.create().setCmv("T-42");
+        return driver;
+    }
+
+    /**
+     * A record of the driver (-1: unidentified) entered by the driver, in the given record state
+     * (1 active, 2 changed).
+     */
+    static void record(int driver, long time, int status, String location, String annotation, int odometer, int state) {
+        EldDatabase.get().execSQL("INSERT INTO hos_events (driver, codriver, time, end_time, status, location, annotation, origin, state, edited_by, replaces, odometer, engine_hours)"
+                + " VALUES (?, -1, ?, 0, ?, ?, ?, 2, ?, -1, 0, ?, ?)", new Object[] {driver, time, status, location, annotation, state, odometer, odometer < 0 ? -1 : odometer / 40});
+    }
+
+    /**
+     * The start of the local day that many days before today.
+     */
+    static long dayStart(int daysAgo) {
+        return Records.dayStart(Records.day(System.currentTimeMillis()) - daysAgo);
+    }
+
+    /**
+     * From the home screen, the driver's login with the password: the workspace it opens.
+     */
+    static ActiveDriverAccountActivity workspace(Activity home, int driver) {
+        idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            idle();
+        }
+        Activity login = AppHost.open(new Intent(home, EnterPasswordActivity.class).putExtra("userId", driver));
+        ((EditText) login.findViewById(R.id.mPasswordText)).setText(AccountsHost.PASSWORD);
+        login.findViewById(R.id.mLogin).performClick();
+        return next(login, ActiveDriverAccountActivity.class);
+    }
+
+    /**
+     * Opens the activity of that class the screen started (the intent is kept in sIntent).
+     */
+    static <T extends Activity> T next(Activity screen, Class<T> type) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent intent = shadowOf(screen).getNextStartedActivity(); intent != null; intent = shadowOf(screen).getNextStartedActivity()) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    T next = type.cast(AppHost.open(intent));
+                    idle();
+                    return next;
+                }
+            }
+            pause();
+        }
+        throw new AssertionError(screen + " started no " + type.getName());
+    }
+
+    /**
+     * Hands the finished screen's result to the screen that started it for one.
+     */
+    static void returnResult(Activity finished, Activity parent) {
+        Intent started = finished.getIntent();
+        shadowOf(parent).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Lets the main looper and the app's worker threads run.
+     */
+    static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
