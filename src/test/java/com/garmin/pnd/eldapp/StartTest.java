@@ -3,7 +3,6 @@ package com.garmin.pnd.eldapp;
 import android.app.Activity;
 
 import com.garmin.pnd.eldapp.localization.Strings;
-import com.garmin.pnd.eldapp.setup.SetupViewModel;
 import com.garmin.pnd.eldapp.setup.TermsOfUseActivity;
 
 import org.junit.Test;
@@ -30,9 +29,7 @@ public class StartTest {
 
     @Test
     public void storeWithSetupDoneOpensTheHomeScreen() {
-        ELDApplication.getInstance().launch();
-        SetupViewModel.completeSetup();
-        Activity screen = AppHost.start();
+        Activity screen = Home.start();
         assertEquals(MainActivity.class, screen.getClass());
     }
 
