@@ -263,7 +263,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
             boolean returnStatus = true;
             if (data != null) {
                 final String status = data.getStringExtra("ResultMsg");
-                if ((status != null) && !status.isEmpty()) {
+                if (!status.isEmpty()) {
                     mReportsObserver.displaySendStatus(status);
                     returnStatus = false;
                 }
