@@ -77,6 +77,42 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Opens the activity of that class the screen started.
+     */
+    public static <T extends Activity> T next(Activity screen, Class<T> type) {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent intent = shadowOf(screen).getNextStartedActivity(); intent != null; intent = shadowOf(screen).getNextStartedActivity()) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
+                    T next = type.cast(AppHost.open(intent));
+                    idle();
+                    return next;
+                }
+            }
+            pause();
+        }
+        throw new AssertionError(screen + " started no " + type.getName());
+    }
+
+    /**
+     * Lets the main looper and the app's worker threads run.
+     */
+    public static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pause();
+        }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private static Intent waitForNextStarted(Activity activity) {
         for (int i = 0; i < 60; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -131,7 +131,7 @@ public final class AccountsHost {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Activity screen, Class<T> expected) {
         Intent intent = next(screen);
-        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+        if (intent == null || intent.getComponent() == null || !intent.getComponent().getClassName().equals(expected.getName())) {
             throw new AssertionError("expected " + expected.getName() + ", started: " + intent);
         }
         return (T) AppHost.open(intent);

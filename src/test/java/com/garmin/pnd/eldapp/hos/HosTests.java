@@ -3,7 +3,6 @@ package com.garmin.pnd.eldapp.hos;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import com.garmin.pnd.eldapp.setup.SetupViewModel;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -139,52 +137,16 @@ final class HosTests {
         logIn(driver);
         ILoginViewModel.create().logoutActiveUser();
         // What the home screen opened for that login is not the driver's.
-        idle();
+        AppHost.idle();
         while (shadowOf(home).getNextStartedActivity() != null) {
-            idle();
+            AppHost.idle();
         }
         Activity login = AppHost.open(new Intent(home, EnterPasswordActivity.class).putExtra("userId", driver));
         ((EditText) login.findViewById(R.id.mPasswordText)).setText(AccountsHost.PASSWORD);
         login.findViewById(R.id.mLogin).performClick();
-        ActiveDriverAccountActivity workspace = next(login, ActiveDriverAccountActivity.class);
-        idle();
+        ActiveDriverAccountActivity workspace = AppHost.next(login, ActiveDriverAccountActivity.class);
+        AppHost.idle();
         return workspace;
-    }
-
-    /**
-     * Opens the activity of that class the screen started.
-     */
-    static <T extends Activity> T next(Activity screen, Class<T> type) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent intent = shadowOf(screen).getNextStartedActivity(); intent != null; intent = shadowOf(screen).getNextStartedActivity()) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    T next = type.cast(AppHost.open(intent));
-                    idle();
-                    return next;
-                }
-            }
-            pause();
-        }
-        throw new AssertionError(screen + " started no " + type.getName());
-    }
-
-    /**
-     * Lets the main looper and the app's worker threads run.
-     */
-    static void idle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            pause();
-        }
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     static ArrayList<String> texts(View view) {
@@ -207,7 +169,7 @@ final class HosTests {
 
     static void click(View root, String text) {
         find(root, text).performClick();
-        idle();
+        AppHost.idle();
     }
 
     private static void collect(View view, ArrayList<String> texts, ArrayList<View> found, String text) {

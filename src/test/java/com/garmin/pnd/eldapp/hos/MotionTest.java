@@ -59,19 +59,19 @@ public class MotionTest {
     private void speed(int mph) {
         mApp.adapter().setSpeed(mph);
         AppHost.waitFor(() -> com.garmin.pnd.eldapp.eld.IAdapter.create().isInMotion() == (mph > 0));
-        HosTests.idle();
-        HosTests.idle();
+        AppHost.idle();
+        AppHost.idle();
     }
 
     private static void changeTo(Activity workspace, String status) {
         shadowOf(workspace).clickMenuItem(R.id.action_duty_status);
-        HosTests.idle();
+        AppHost.idle();
         HosTests.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), status);
         // Without a position the driver names the location.
         Dialog prompt = ShadowDialog.getLatestDialog();
         ((TextView) prompt.findViewById(R.id.mLocation)).setText("Depot yard");
         ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HosTests.idle();
+        AppHost.idle();
     }
 
     @Test
@@ -83,14 +83,14 @@ public class MotionTest {
         HosTests.click(list, "On Duty");
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.mLocation)).setText("Depot yard");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HosTests.idle();
+        AppHost.idle();
         long onDuty = System.currentTimeMillis();
 
         speed(55);
         // On duty, the driver is asked whether this is a yard move: it is not.
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        HosTests.idle();
+        AppHost.idle();
         assertEquals("Driving", lastStatus(driver));
         speed(0);
         changeTo(workspace, "Off Duty");
@@ -107,7 +107,7 @@ public class MotionTest {
         assertTrue(graph, graph.contains("<title>On Duty " + DutyEvents.timeText(onDuty) + " - "));
         assertTrue(graph, graph.contains("<title>Driving "));
         ((ViewPager) workspace.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        HosTests.idle();
+        AppHost.idle();
         assertEquals("10:59", HosTests.texts(workspace.findViewById(R.id.mDailyHours)).get(1));
     }
 
@@ -138,7 +138,7 @@ public class MotionTest {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Change to yard move?", ((TextView) offer.findViewById(R.id.mAnnotation)).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HosTests.idle();
+        AppHost.idle();
         assertEquals("Yard Move", lastStatus(driver));
     }
 
@@ -152,9 +152,9 @@ public class MotionTest {
         assertEquals(1, IUnidentifiedRodsViewModel.create().getCount());
 
         ActiveDriverAccountActivity workspace = HosTests.workspace(mApp.screen(), driver);
-        Activity review = HosTests.next(workspace, ReviewLogsActivity.class);
+        Activity review = AppHost.next(workspace, ReviewLogsActivity.class);
         review.findViewById(R.id.mList).findViewById(R.id.mButtonArea).performClick();
-        HosTests.next(review, ViewRodsActivity.class).findViewById(R.id.mApprove).performClick();
+        AppHost.next(review, ViewRodsActivity.class).findViewById(R.id.mApprove).performClick();
         assertEquals(0, IUnidentifiedRodsViewModel.create().getCount());
         ArrayList<IRods> rods = IRodsViewModel.create().getSelectedPeriodEvents();
         assertEquals("Driving Assumed from unidentified driving", rods.get(rods.size() - 2).getDutyStatus() + " " + rods.get(rods.size() - 2).getOrigin());
@@ -166,7 +166,7 @@ public class MotionTest {
         HosTests.timeline(driver, ON_DUTY, HOUR);
         ActiveDriverAccountActivity workspace = HosTests.workspace(mApp.screen(), driver);
         workspace.findViewById(R.id.mExportLogs).performClick();
-        HosTests.idle();
+        AppHost.idle();
         Intent chooser = null;
         for (Intent intent = shadowOf(workspace).getNextStartedActivity(); intent != null; intent = shadowOf(workspace).getNextStartedActivity()) {
             if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {

@@ -61,7 +61,7 @@ public class RecordsTest {
                 statuses.setSelection(i);
             }
         }
-        HosTests.idle();
+        AppHost.idle();
     }
 
     private static void type(Activity activity, int field, String text) {
@@ -70,7 +70,7 @@ public class RecordsTest {
 
     private static void clickRow(ViewGroup list, int row) {
         list.getChildAt(row).performClick();
-        HosTests.idle();
+        AppHost.idle();
     }
 
     /**
@@ -92,13 +92,13 @@ public class RecordsTest {
         Activity workspace = HosTests.workspace(mDriver);
         ViewGroup list = workspace.findViewById(R.id.mRodsList);
         clickRow(list, list.getChildCount() - 1);
-        Activity details = HosTests.next(workspace, ViewRodsActivity.class);
+        Activity details = AppHost.next(workspace, ViewRodsActivity.class);
         select(details, "Sleeper Berth");
         type(details, R.id.mLocation, "Depot yard");
         type(details, R.id.mAnnotation, "Rested in the berth");
         shadowOf(details).clickMenuItem(R.id.action_save);
         assertTrue(details.isFinishing());
-        HosTests.idle();
+        AppHost.idle();
         ArrayList<String> rows = records(workspace);
         assertEquals("Sleeper Berth", rows.get(rows.size() - 3));
     }
@@ -111,7 +111,7 @@ public class RecordsTest {
         day.add(Calendar.DAY_OF_MONTH, -2);
         workspace.onDateSet(0, day);
         workspace.findViewById(R.id.mAddRecord).performClick();
-        AddRecordActivity add = HosTests.next(workspace, AddRecordActivity.class);
+        AddRecordActivity add = AppHost.next(workspace, AddRecordActivity.class);
         select(add, "On Duty");
         add.onTimeChanged(1, 8, 0);
         add.onTimeChanged(2, 9, 30);
@@ -119,7 +119,7 @@ public class RecordsTest {
         type(add, R.id.mAnnotation, "Loading the trailer");
         shadowOf(add).clickMenuItem(R.id.action_save);
         assertTrue(add.isFinishing());
-        HosTests.idle();
+        AppHost.idle();
         assertTrue(records(workspace).toString(), records(workspace).contains(DutyEvents.timeText(DutyEvents.dayStart(DutyEvents.day(day.getTimeInMillis())) + 8 * HOUR)
                 + " - " + DutyEvents.timeText(DutyEvents.dayStart(DutyEvents.day(day.getTimeInMillis())) + 9 * HOUR + 30 * DutyEvents.MINUTE)));
     }
@@ -134,12 +134,12 @@ public class RecordsTest {
         ViewGroup pending = workspace.findViewById(R.id.mList);
         assertEquals("Sleeper Berth", HosTests.texts(pending).get(0));
         clickRow(pending, 0);
-        Activity first = HosTests.next(workspace, ViewRodsActivity.class);
+        Activity first = AppHost.next(workspace, ViewRodsActivity.class);
         first.findViewById(R.id.mApprove).performClick();
         assertTrue(first.isFinishing());
 
         clickRow(pending, 1);
-        Activity second = HosTests.next(workspace, ViewRodsActivity.class);
+        Activity second = AppHost.next(workspace, ViewRodsActivity.class);
         second.findViewById(R.id.mDecline).performClick();
         assertEquals(0, IPendingLogs.create().getPendingLogs().size());
         ArrayList<IRods> rods = IRodsViewModel.create().getSelectedPeriodEvents();
@@ -152,9 +152,9 @@ public class RecordsTest {
         HosTests.event(DutyEvents.UNIDENTIFIED, now - 3 * HOUR, DRIVING);
         HosTests.event(DutyEvents.UNIDENTIFIED, now - 2 * HOUR, OFF_DUTY);
         Activity workspace = HosTests.workspace(mDriver);
-        Activity review = HosTests.next(workspace, ReviewLogsActivity.class);
+        Activity review = AppHost.next(workspace, ReviewLogsActivity.class);
         clickRow(review.findViewById(R.id.mList), 0);
-        Activity details = HosTests.next(review, ViewRodsActivity.class);
+        Activity details = AppHost.next(review, ViewRodsActivity.class);
         details.findViewById(R.id.mApprove).performClick();
         assertEquals(0, IUnidentifiedRodsViewModel.create().getCount());
         ArrayList<String> origins = new ArrayList<>();
@@ -168,16 +168,16 @@ public class RecordsTest {
     public void theDriverCertifiesThePastDays() {
         HosTests.event(mDriver, System.currentTimeMillis() - 2 * DAY, OFF_DUTY);
         Activity workspace = HosTests.workspace(mDriver);
-        Activity certify = HosTests.next(workspace, CertifyLogsActivity.class);
+        Activity certify = AppHost.next(workspace, CertifyLogsActivity.class);
         for (int day = 0; day < 2; day++) {
             ViewGroup list = certify.findViewById(R.id.mMissingCertList);
             list.getChildAt(0).findViewById(R.id.mAgree).performClick();
-            HosTests.idle();
+            AppHost.idle();
             // Without a position the driver names the location.
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             ((TextView) dialog.findViewById(R.id.mLocation)).setText("Depot yard");
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            HosTests.idle();
+            AppHost.idle();
         }
         assertEquals(View.VISIBLE, certify.findViewById(R.id.mNoLogsLeft).getVisibility());
         assertTrue(IRodsViewModel.create().getUncertifiedDates(false).isEmpty());
@@ -189,10 +189,10 @@ public class RecordsTest {
         HosTests.administrator();
         Activity records = AppHost.open(new Intent(ELDApplication.getInstance(), EditDriverRecordsActivity.class)
                 .putExtra(EditDriverRecordsActivity.USER_ID, mDriver));
-        HosTests.idle();
+        AppHost.idle();
         assertTrue(records(records).toString(), records(records).contains("On Duty"));
         records.findViewById(R.id.mAddRecord).performClick();
-        AddRecordActivity add = HosTests.next(records, AddRecordActivity.class);
+        AddRecordActivity add = AppHost.next(records, AddRecordActivity.class);
         select(add, "Sleeper Berth");
         add.onTimeChanged(1, 0, 0);
         add.onTimeChanged(2, 0, 1);

@@ -76,13 +76,13 @@ public class WorkspaceTest {
 
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HosTests.idle();
+        AppHost.idle();
     }
 
     @Test
     public void aFirstLoginAsksForADutyStatusAndOpensTheHelp() {
         FragmentActivity workspace = HosTests.workspace(mDriver);
-        HosTests.next(workspace, DriverHelpActivity.class);
+        AppHost.next(workspace, DriverHelpActivity.class);
         boolean statusList = false;
         for (Fragment fragment : workspace.getSupportFragmentManager().getFragments()) {
             statusList |= fragment instanceof DutyStatusFragment;
@@ -101,7 +101,7 @@ public class WorkspaceTest {
         edit.saveEdit();
 
         FragmentActivity workspace = HosTests.workspace(mDriver);
-        HosTests.next(workspace, CertifyLogsActivity.class);
+        AppHost.next(workspace, CertifyLogsActivity.class);
         assertTrue(workspace.getSupportFragmentManager().findFragmentByTag("pendingDialog").isAdded());
         assertEquals(2, ((ViewPager) workspace.findViewById(R.id.mViewPager)).getCurrentItem());
     }
@@ -111,7 +111,7 @@ public class WorkspaceTest {
         HosTests.timeline(mDriver, OFF_DUTY, HOUR);
         Activity workspace = HosTests.workspace(mDriver);
         shadowOf(workspace).clickMenuItem(R.id.action_duty_status);
-        HosTests.idle();
+        AppHost.idle();
         HosTests.click(dialog(), "On Duty");
         // Without a position the driver names the location.
         ((TextView) dialog().findViewById(R.id.mLocation)).setText("Depot yard");
@@ -124,7 +124,7 @@ public class WorkspaceTest {
         HosTests.timeline(mDriver, ON_DUTY, HOUR);
         Activity workspace = HosTests.workspace(mDriver);
         shadowOf(workspace).clickMenuItem(R.id.action_duty_status);
-        HosTests.idle();
+        AppHost.idle();
         HosTests.click(dialog(), "Yard Move");
         View prompt = dialog();
         ((TextView) prompt.findViewById(R.id.mLocation)).setText("Depot yard");
@@ -144,7 +144,7 @@ public class WorkspaceTest {
         HosTests.timeline(driver, ON_DUTY, HOUR);
         Activity workspace = HosTests.workspace(driver);
         shadowOf(workspace).clickMenuItem(R.id.action_duty_status);
-        HosTests.idle();
+        AppHost.idle();
         HosTests.click(dialog(), "Sleeper Berth");
         ((TextView) dialog().findViewById(R.id.mLocation)).setText("Bus depot");
         confirm();
@@ -157,7 +157,7 @@ public class WorkspaceTest {
         HosTests.timeline(mDriver, ON_DUTY, HOUR, DRIVING, HOUR);
         Activity workspace = HosTests.workspace(mDriver);
         shadowOf(workspace).clickMenuItem(R.id.action_adverse_conditions);
-        HosTests.idle();
+        AppHost.idle();
         confirm();
         HosTests.find(workspace.findViewById(R.id.mainContent), "2-hour extension applied: 13 hours of driving in a 16-hour window.");
         assertEquals(13 * 60, IViolationTimers.create().getViolationInfo().getDailyDriveLimit());
@@ -174,13 +174,13 @@ public class WorkspaceTest {
         assertTrue(graph, graph.contains("<title>Driving " + driving + "</title>"));
 
         workspace.findViewById(R.id.mDatePicker).performClick();
-        HosTests.idle();
+        AppHost.idle();
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(now - 2 * DAY);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HosTests.idle();
+        AppHost.idle();
         assertEquals(DutyEvents.dateText(now - 2 * DAY), ((TextView) workspace.findViewById(R.id.mDatePicker)).getText().toString());
         assertEquals("Off Duty", HosTests.texts(workspace.findViewById(R.id.mRodsList)).get(0));
     }
@@ -193,7 +193,7 @@ public class WorkspaceTest {
         long time = SystemClock.uptimeMillis();
         graph.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
         graph.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 12, 10, 0));
-        Activity full = HosTests.next(workspace, FullHosGraphActivity.class);
+        Activity full = AppHost.next(workspace, FullHosGraphActivity.class);
         assertTrue(shadowOf((WebView) full.findViewById(R.id.mGraphView)).getLastLoadDataWithBaseURL().data.contains("<title>On Duty "));
     }
 
@@ -202,7 +202,7 @@ public class WorkspaceTest {
         HosTests.timeline(mDriver, DRIVING, 2 * HOUR - 30 * 1000);
         Activity workspace = HosTests.workspace(mDriver);
         ((ViewPager) workspace.findViewById(R.id.mViewPager)).setCurrentItem(1);
-        HosTests.idle();
+        AppHost.idle();
         ArrayList<String> bar = HosTests.texts(workspace.findViewById(R.id.mDailyHours));
         assertEquals("[Daily Drive, 9:00, Limit 11:00]", bar.toString());
         ArrayList<String> weekly = HosTests.texts(workspace.findViewById(R.id.mWeeklyHours));
@@ -214,7 +214,7 @@ public class WorkspaceTest {
         HosTests.timeline(mDriver, ON_DUTY, 3 * HOUR);
         Activity workspace = HosTests.workspace(mDriver);
         workspace.findViewById(R.id.mWeeklyHours).findViewById(R.id.mButtonArea).performClick();
-        Activity recap = HosTests.next(workspace, RecapActivity.class);
+        Activity recap = AppHost.next(workspace, RecapActivity.class);
         ArrayList<String> texts = HosTests.texts(recap.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Rule set: 60 hours in 7 days") && texts.contains("On duty in the cycle: 3:00"));
     }
@@ -233,7 +233,7 @@ public class WorkspaceTest {
         shadowOf(hub.get()).setIsTaskRoot(false);
         hub.setup();
         Activity workspace = AppHost.open(shadowOf(hub.get()).getNextStartedActivity());
-        HosTests.idle();
+        AppHost.idle();
         assertEquals(1, ((ViewPager) workspace.findViewById(R.id.mViewPager)).getCurrentItem());
     }
 

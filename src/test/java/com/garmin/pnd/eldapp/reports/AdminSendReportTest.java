@@ -48,7 +48,7 @@ public class AdminSendReportTest {
         login.attemptLogin(login.getAdminUserId(), AccountsHost.PASSWORD, true, PageType.ADMIN_VIEW);
         Activity records = AppHost.open(new Intent(mApp.screen(), EditDriverRecordsActivity.class).putExtra("userId", driver));
         AccountsHost.menu(records, R.id.action_create_report);
-        AdminSendReportActivity send = ReportsHost.next(records, AdminSendReportActivity.class);
+        AdminSendReportActivity send = AppHost.next(records, AdminSendReportActivity.class);
 
         AccountsHost.click(send.findViewById(R.id.mStart));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

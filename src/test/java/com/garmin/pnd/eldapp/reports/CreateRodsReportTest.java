@@ -48,7 +48,7 @@ public class CreateRodsReportTest {
         ReportsHost.record(driver, ReportsHost.dayStart(2) + 8 * ReportsHost.HOUR, ReportsHost.DRIVING, "Olathe KS", "", 1200, 1);
         ActiveDriverAccountActivity workspace = ReportsHost.workspace(mApp.screen(), driver);
         AccountsHost.menu(workspace, R.id.action_create_report);
-        CreateRodsReportActivity create = ReportsHost.next(workspace, CreateRodsReportActivity.class);
+        CreateRodsReportActivity create = AppHost.next(workspace, CreateRodsReportActivity.class);
 
         AccountsHost.click(create.findViewById(R.id.mStart));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

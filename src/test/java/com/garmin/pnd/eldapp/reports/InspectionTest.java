@@ -49,7 +49,7 @@ public class InspectionTest {
         ReportsHost.record(driver, System.currentTimeMillis() - ReportsHost.HOUR, ReportsHost.ON_DUTY, "Olathe KS", "", 2000, 1);
         ActiveDriverAccountActivity workspace = ReportsHost.workspace(mApp.screen(), driver);
         AccountsHost.click(workspace.findViewById(R.id.action_inspection));
-        ReportsHost.idle();
+        AppHost.idle();
         return workspace;
     }
 
@@ -59,7 +59,7 @@ public class InspectionTest {
     private static SendInspectionActivity sendScreen(ActiveDriverAccountActivity workspace) {
         AccountsHost.click(workspace.findViewById(R.id.mGoToSend));
         AccountsHost.press(AccountsHost.dialog(), DialogInterface.BUTTON_POSITIVE);
-        return ReportsHost.next(workspace, SendInspectionActivity.class);
+        return AppHost.next(workspace, SendInspectionActivity.class);
     }
 
     private static AlertDialog dialogSaying(String message) {
@@ -97,11 +97,11 @@ public class InspectionTest {
         ActiveDriverAccountActivity workspace = inspectionPage();
         SendInspectionActivity send = sendScreen(workspace);
         AccountsHost.click(send.findViewById(R.id.mInspectionHelp));
-        InspectionHelpActivity help = ReportsHost.next(send, InspectionHelpActivity.class);
+        InspectionHelpActivity help = AppHost.next(send, InspectionHelpActivity.class);
         assertEquals("GL-100", ((TextView) help.findViewById(R.id.mModelNum)).getText().toString());
 
         AccountsHost.tap(send, R.string.STR_USB);
-        SendInspectionUsbActivity usb = ReportsHost.next(send, SendInspectionUsbActivity.class);
+        SendInspectionUsbActivity usb = AppHost.next(send, SendInspectionUsbActivity.class);
         assertFalse(usb.findViewById(R.id.mSendReport).isEnabled());
         ((EditText) usb.findViewById(R.id.mPasswordText)).setText(AccountsHost.PASSWORD);
         AccountsHost.click(usb.findViewById(R.id.mSendReport));
@@ -130,7 +130,7 @@ public class InspectionTest {
         SendInspectionActivity send = sendScreen(workspace);
         AccountsHost.type(send, R.id.mAnnotation, "Scale house 4");
         AccountsHost.tap(send, R.string.STR_BLUETOOTH);
-        SendInspectionBluetoothActivity bluetooth = ReportsHost.next(send, SendInspectionBluetoothActivity.class);
+        SendInspectionBluetoothActivity bluetooth = AppHost.next(send, SendInspectionBluetoothActivity.class);
         AccountsHost.click(bluetooth.findViewById(R.id.mEnablePairing));
 
         DialogFragment[] pairing = new DialogFragment[1];
@@ -157,7 +157,7 @@ public class InspectionTest {
         ActiveDriverAccountActivity workspace = inspectionPage();
         SendInspectionActivity send = sendScreen(workspace);
         AccountsHost.tap(send, R.string.STR_WEB_SERVICE);
-        SendInspectionTelematicActivity web = ReportsHost.next(send, SendInspectionTelematicActivity.class);
+        SendInspectionTelematicActivity web = AppHost.next(send, SendInspectionTelematicActivity.class);
         assertEquals(web.getString(R.string.STR_WEB_SERVICE_INSTRUCTIONS), ((TextView) web.findViewById(R.id.mInstructions)).getText().toString());
         ((EditText) web.findViewById(R.id.mEmail)).setText("officer@dot.example");
 

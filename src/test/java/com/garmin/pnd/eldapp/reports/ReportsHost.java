@@ -2,7 +2,6 @@ package com.garmin.pnd.eldapp.reports;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
@@ -13,7 +12,6 @@ import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,32 +63,14 @@ final class ReportsHost {
      * From the home screen, the driver's login with the password: the workspace it opens.
      */
     static ActiveDriverAccountActivity workspace(Activity home, int driver) {
-        idle();
+        AppHost.idle();
         while (shadowOf(home).getNextStartedActivity() != null) {
-            idle();
+            AppHost.idle();
         }
         Activity login = AppHost.open(new Intent(home, EnterPasswordActivity.class).putExtra("userId", driver));
         ((EditText) login.findViewById(R.id.mPasswordText)).setText(AccountsHost.PASSWORD);
         login.findViewById(R.id.mLogin).performClick();
-        return next(login, ActiveDriverAccountActivity.class);
-    }
-
-    /**
-     * Opens the activity of that class the screen started (the intent is kept in sIntent).
-     */
-    static <T extends Activity> T next(Activity screen, Class<T> type) {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (Intent intent = shadowOf(screen).getNextStartedActivity(); intent != null; intent = shadowOf(screen).getNextStartedActivity()) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    T next = type.cast(AppHost.open(intent));
-                    idle();
-                    return next;
-                }
-            }
-            pause();
-        }
-        throw new AssertionError(screen + " started no " + type.getName());
+        return AppHost.next(login, ActiveDriverAccountActivity.class);
     }
 
     /**
@@ -99,24 +79,6 @@ final class ReportsHost {
     static void returnResult(Activity finished, Activity parent) {
         Intent started = finished.getIntent();
         shadowOf(parent).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-    /**
-     * Lets the main looper and the app's worker threads run.
-     */
-    static void idle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            pause();
-        }
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        AppHost.idle();
     }
 }

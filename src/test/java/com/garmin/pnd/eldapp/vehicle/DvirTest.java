@@ -31,8 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 import static com.garmin.pnd.eldapp.vehicle.VehicleHost.click;
-import static com.garmin.pnd.eldapp.vehicle.VehicleHost.next;
-import static com.garmin.pnd.eldapp.vehicle.VehicleHost.open;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.next;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
 import static com.garmin.pnd.eldapp.vehicle.VehicleHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

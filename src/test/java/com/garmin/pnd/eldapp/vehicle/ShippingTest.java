@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 import static com.garmin.pnd.eldapp.vehicle.VehicleHost.click;
-import static com.garmin.pnd.eldapp.vehicle.VehicleHost.open;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

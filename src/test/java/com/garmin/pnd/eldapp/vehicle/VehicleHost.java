@@ -12,6 +12,7 @@ import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
 import com.garmin.pnd.eldapp.accounts.IDriverInfoViewModel;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
@@ -20,7 +21,6 @@ import com.garmin.pnd.eldapp.setup.SetupViewModel;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class VehicleHost {
     static final String DRIVER = "Dana Driver";
     static final String CARRIER = "Plains Freight";
-    private static final String PASSWORD = "road1234";
 
     private VehicleHost() {
     }
@@ -45,8 +44,8 @@ final class VehicleHost {
         form.setFirstName("Ada");
         form.setLastName("Admin");
         form.setUsername("admin");
-        form.setPassword(PASSWORD);
-        form.setPasswordRetyped(PASSWORD);
+        form.setPassword(AccountsHost.PASSWORD);
+        form.setPasswordRetyped(AccountsHost.PASSWORD);
         form.createAdmin();
         form = IDriverInfoViewModel.create(PageType.ADD_DRIVER);
         form.setFirstName("Dana");
@@ -68,8 +67,8 @@ final class VehicleHost {
         }
         form = IDriverInfoViewModel.create(PageType.DRIVER_PASSWORD);
         form.setLicenseNum("K100");
-        form.setPassword(PASSWORD);
-        form.setPasswordRetyped(PASSWORD);
+        form.setPassword(AccountsHost.PASSWORD);
+        form.setPasswordRetyped(AccountsHost.PASSWORD);
         form.saveAccountPassword(driver);
         IDriverInfoViewModel.create(PageType.REVIEW_DRIVER).setActiveProfileReviewed();
         return driver;
@@ -87,9 +86,9 @@ final class VehicleHost {
         Intent intent = new Intent(AppHost.start(), EnterPasswordActivity.class);
         intent.putExtra("userId", driver);
         Activity login = AppHost.open(intent);
-        ((EditText) login.findViewById(R.id.mPasswordText)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.mPasswordText)).setText(AccountsHost.PASSWORD);
         click(login.findViewById(R.id.mLogin));
-        Activity workspace = open(login, ActiveDriverAccountActivity.class);
+        Activity workspace = AccountsHost.open(login, ActiveDriverAccountActivity.class);
         // The first duty-status prompts it opens are not the vehicle's.
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(workspace).getNextStartedActivity() != null) {
@@ -106,40 +105,5 @@ final class VehicleHost {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /**
-     * The next activity the screen (or the app) starts, waiting for the app's own threads; null
-     * when none is started.
-     */
-    static Intent next(Activity screen) {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(screen.getApplication()).getNextStartedActivity();
-            }
-            if (next != null) {
-                return next;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Opens the next activity the screen starts, checking that it is the one expected.
-     */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity screen, Class<T> expected) {
-        Intent intent = next(screen);
-        if (intent == null || intent.getComponent() == null || !intent.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("expected " + expected.getName() + ", started: " + intent);
-        }
-        return (T) AppHost.open(intent);
     }
 }
