@@ -37,9 +37,9 @@ public class CreateRodsReportTest {
     public final AppWithAdapter mApp = new AppWithAdapter(true);
 
     /**
-     * J50: the driver picks the report's first day and exports it with the HTML report: the share
-     * sheet gets the ELD output file, holding the records of the dates and no earlier, and the HTML
-     * report.
+     * J50: the driver picks the report's first day (no later than its last, which can't come before
+     * it) and exports it with the HTML report: the share sheet gets the ELD output file, holding the
+     * records of the dates and no earlier, and the HTML report.
      */
     @Test
     public void driverExportsTheReportOfTheDatesPicked() throws Exception {
@@ -52,10 +52,14 @@ public class CreateRodsReportTest {
 
         AccountsHost.click(create.findViewById(R.id.mStart));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Records.date(System.currentTimeMillis()), Records.date(picker.getDatePicker().getMaxDate()));
         LocalDate start = Records.date(ReportsHost.dayStart(2));
         picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         AccountsHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Records.dateText(ReportsHost.dayStart(2)), ((TextView) create.findViewById(R.id.mStart)).getText().toString());
+        AccountsHost.click(create.findViewById(R.id.mEnd));
+        assertEquals(start, Records.date(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate()));
+        ShadowDialog.getLatestDialog().dismiss();
         ((CompoundButton) create.findViewById(R.id.mAdditional)).setChecked(true);
         create.findViewById(R.id.mExportReport).performClick();
         Intent[] chooser = new Intent[1];
