@@ -42,11 +42,6 @@ public class CurrentDriverViewModel extends ICurrentDriverViewModel {
         return null;
     }
 
-    private static String name(int userId) {
-        Users.User u = Users.get(userId);
-        return u == null ? "" : u.name();
-    }
-
     /**
      * A driver who logs off stops being the chosen current driver.
      */
@@ -68,7 +63,7 @@ public class CurrentDriverViewModel extends ICurrentDriverViewModel {
 
     @Override
     public String getCurrentDriverName() {
-        return name(currentDriver());
+        return LoginViewModel.instance().getAccountName(currentDriver());
     }
 
     @Override

@@ -32,13 +32,11 @@ public class DriverInfoViewModel extends IDriverInfoViewModel {
 
     private static final CopyOnWriteArrayList<IDriverInfoObserverViewModel> sObservers = new CopyOnWriteArrayList<>();
 
-    private final PageType mPageType;
     private final Users.User mEdit = new Users.User();
     private String mPassword = "";
     private String mPasswordRetyped = "";
 
     private DriverInfoViewModel(PageType pageType) {
-        mPageType = pageType;
         mEdit.mAdmin = pageType == PageType.ADD_ADMIN || pageType == PageType.EDIT_ADMIN;
     }
 

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 
+import com.garmin.pnd.eldapp.AdapterSetupActivity;
 import com.garmin.pnd.eldapp.EldBaseActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.databinding.ActivityConnectViaBluetoothStepBinding;
@@ -18,8 +19,6 @@ import com.garmin.pnd.eldapp.eld.IAdapter;
  * Once the adapter is connected the setup goes on to the administrator account.
  */
 public class ConnectViaBluetoothStepActivity extends EldBaseActivity {
-    private static final String ADAPTER_SETUP_ACTIVITY = "com.garmin.pnd.eldapp.AdapterSetupActivity";
-
     private ActivityConnectViaBluetoothStepBinding mBinding;
     private ActivityResultLauncher<Intent> mAdapterSetupLauncher;
 
@@ -41,9 +40,7 @@ public class ConnectViaBluetoothStepActivity extends EldBaseActivity {
     }
 
     public void onNextClicked(View view) {
-        Intent intent = new Intent();
-        intent.setClassName(this, ADAPTER_SETUP_ACTIVITY);
-        mAdapterSetupLauncher.launch(intent);
+        mAdapterSetupLauncher.launch(new Intent(this, AdapterSetupActivity.class));
     }
 
     private void onAdapterSetupDone() {
