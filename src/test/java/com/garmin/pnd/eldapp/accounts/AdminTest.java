@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.garmin.pnd.eldapp.ActiveAdminAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
@@ -96,6 +97,8 @@ public class AdminTest {
         Activity home = AccountsHost.home();
         tap(home, "Ada Admin");
         Activity screen = open(home, AdminPasswordActivity.class);
+        // As on a device, the home screen under the password screen is paused and stops hearing logins.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         assertEquals(View.GONE, screen.findViewById(R.id.mForgot).getVisibility());
         type(screen, R.id.mPasswordText, "wrong");
         click(screen.findViewById(R.id.mLogin));
