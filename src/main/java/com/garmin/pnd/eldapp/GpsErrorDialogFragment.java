@@ -1,10 +1,8 @@
 package com.garmin.pnd.eldapp;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -49,8 +47,7 @@ public class GpsErrorDialogFragment extends EldDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        LocationManager locationManager = (LocationManager) requireContext().getSystemService(Context.LOCATION_SERVICE);
-        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+        if (PermissionUtil.checkGpsEnabled(requireContext())) {
             dismiss();
         }
     }

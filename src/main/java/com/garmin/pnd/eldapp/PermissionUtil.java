@@ -3,7 +3,6 @@ package com.garmin.pnd.eldapp;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.location.LocationManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -51,7 +50,6 @@ public class PermissionUtil {
     }
 
     public static boolean checkGpsEnabled(Context aContext) {
-        LocationManager locationManager = (LocationManager) aContext.getSystemService(Context.LOCATION_SERVICE);
-        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        return ELDApplication.isLocationServiceEnabled(aContext);
     }
 }
