@@ -49,12 +49,12 @@ import static org.robolectric.Shadows.shadowOf;
  *     EldAdapterStandIn adapter = EldAdapterStandIn.attach(true);  // in range, paired with the phone
  *     EldAdapterStandIn.attach(false);        // in range, not paired: discovery finds it, the app pairs
  *     adapter.setVin(vin); setSpeed(mph); setEngineOn(on); setOdometer(miles); setEngineHours(hours);
- *     adapter.setPosition(latitude, longitude); setDiagnostics(codes...); setUnitId(id); setModel(model);
+ *     adapter.setDiagnostics(codes...); setUnitId(id); setModel(model);
  *     adapter.setFirmware(version); setUsbDrive(present)   // each reaches the app at once when linked
  *     adapter.updateFirmware(version); failFirmwareUpdate(code)   // an update with its progress
  *     adapter.setPanPeer(name)                 // an officer's device in range for PAN (null: none)
  *     adapter.enterPasskey(pin)                // the officer confirms pairing with that passkey
- *     adapter.isLinked(); isLogging(); logChannels(); usbFolder(); panFolder()   // what the app did
+ *     adapter.logChannels(); usbFolder(); panFolder()   // what the app did
  *     adapter.detach();                        // out of range: the link drops, calls to it fail
  * Attaching switches the phone's Bluetooth on and grants the app its Bluetooth permissions.
  * The USB drive: a FILE message (drive "usb") writes its bytes into usbFolder() at its offset; a
@@ -85,8 +85,6 @@ public class EldAdapterStandIn {
     private volatile boolean mEngineOn;
     private volatile int mOdometer;
     private volatile int mEngineHours;
-    private volatile String mLatitude = "";
-    private volatile String mLongitude = "";
     private volatile String[] mDiagnostics = new String[0];
     private volatile String mPanPeer;
     private volatile String mPasskey;
@@ -123,14 +121,6 @@ public class EldAdapterStandIn {
         if (sAttached == this) {
             sAttached = null;
         }
-    }
-
-    public boolean isLinked() {
-        return mLinked;
-    }
-
-    public boolean isLogging() {
-        return mLogging;
     }
 
     /**
@@ -201,12 +191,6 @@ public class EldAdapterStandIn {
         vehicleChanged();
     }
 
-    public void setPosition(double latitude, double longitude) {
-        mLatitude = String.valueOf(latitude);
-        mLongitude = String.valueOf(longitude);
-        vehicleChanged();
-    }
-
     public void setDiagnostics(String... codes) {
         mDiagnostics = codes;
         post(packet('D', (Object[]) codes));
@@ -243,7 +227,7 @@ public class EldAdapterStandIn {
 
     private byte[] vehicle() {
         return packet('V', String.valueOf(mSpeed), mEngineOn ? "1" : "0", String.valueOf(mOdometer),
-                String.valueOf(mEngineHours), mLatitude, mLongitude);
+                String.valueOf(mEngineHours));
     }
 
     private synchronized void vehicleChanged() {

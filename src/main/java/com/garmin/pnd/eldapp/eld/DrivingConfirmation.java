@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * adapter once a second while an observer is set.
  */
 public class DrivingConfirmation extends IDrivingConfirmation {
-    static final int STOPPED_SECONDS = 5 * 60;
+    private static final int STOPPED_SECONDS = 5 * 60;
     private static final long WATCH_INTERVAL_MS = 1000;
 
     private static DrivingConfirmation sInstance;

@@ -15,8 +15,7 @@ import java.util.List;
  * REQUEST     P: what to report, one letter per type (S, V, D), or O for the log files, L for
  *                the list of the USB drive, F and a file name for that file of the USB drive.
  * STATUS      A: unit id, model, firmware version, VIN, USB drive present (1 or 0).
- * VEHICLE     A: speed (mph), engine on (1 or 0), odometer (miles), engine hours, latitude,
- *                longitude.
+ * VEHICLE     A: speed (mph), engine on (1 or 0), odometer (miles), engine hours.
  * DIAGNOSTICS A: the active diagnostic and malfunction codes.
  * FIRMWARE    A: P and the percentage done while updating, D when done, E and a code on failure.
  *             P: T to start a test update, X to stop it.

@@ -15,7 +15,7 @@ import com.garmin.pnd.eldapp.Util;
 public class UserRatingViewModel {
 
     // Placeholder address: the real support centre is an outside service
-    public static final String SUPPORT_CENTER_URL = "https://support.example/eld/";
+    private static final String SUPPORT_CENTER_URL = "https://support.example/eld/";
 
     private final FragmentActivity mActivity;
 
