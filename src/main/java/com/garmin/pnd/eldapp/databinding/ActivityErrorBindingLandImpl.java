@@ -1,85 +1,17 @@
 package com.garmin.pnd.eldapp.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
-import com.garmin.pnd.eldapp.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds layout-land/activity_error, which has the same views as the portrait form in two columns.
+ * Binds layout-land/activity_error, which holds the same bound views as the portrait form.
  */
-public class ActivityErrorBindingLandImpl extends ActivityErrorBinding {
+public class ActivityErrorBindingLandImpl extends ActivityErrorBindingImpl {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.mTitle, 1);
-        sViewsWithIds.put(R.id.mDescription, 2);
-        sViewsWithIds.put(R.id.mErrorData, 3);
-        sViewsWithIds.put(R.id.mOption1, 4);
-        sViewsWithIds.put(R.id.mNonCompliance, 5);
+    public ActivityErrorBindingLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
     }
-
-    public ActivityErrorBindingLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
-    }
-    private ActivityErrorBindingLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.Button) bindings[5]
-            , (android.widget.Button) bindings[4]
-            , (android.widget.TextView) bindings[1]
-            );
-        this.mCoordinator.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
 }
