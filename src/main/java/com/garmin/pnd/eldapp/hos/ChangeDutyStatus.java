@@ -32,8 +32,7 @@ public class ChangeDutyStatus extends IChangeDutyStatus {
         DriverInfo info = DutyEvents.driverInfo(DutyEvents.activeDriver());
         ArrayList<DutyStatus> statuses = new ArrayList<>();
         for (byte status : new byte[] {DutyEvents.OFF_DUTY, DutyEvents.SLEEPER, DutyEvents.ON_DUTY, DutyEvents.PERSONAL_CONVEYANCE, DutyEvents.YARD_MOVE}) {
-            if ((status != DutyEvents.PERSONAL_CONVEYANCE || info != null && info.getAllowPersonalConveyance())
-                    && (status != DutyEvents.YARD_MOVE || info != null && info.getAllowYardMoves())) {
+            if (DutyEvents.allowed(status, info)) {
                 statuses.add(new DutyStatus(DutyEvents.statusName(status), DutyEvents.ICONS[status], status));
             }
         }

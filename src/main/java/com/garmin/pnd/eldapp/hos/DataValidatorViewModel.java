@@ -15,13 +15,13 @@ import java.util.Locale;
 /**
  * The report files on the adapter's USB drive (the ELD output files, .csv) and their validation.
  * A file is valid when it is readable text (UTF-8, no control characters but line breaks and
- * tabs) whose first line is the output file's header segment heading, which has its end-of-file
- * line, and whose line and file check values match. The drive is read on a thread of its own; the observer hears each new list there.
+ * tabs) whose first line is the output file's header segment heading, and whose line and file
+ * check values (after its end-of-file line) match. The drive is read on a thread of its own; the
+ * observer hears each new list there.
  */
 public class DataValidatorViewModel extends IDataValidatorViewModel {
     private static final String EXTENSION = ".csv";
     private static final String HEADER = "ELD File Header Segment:";
-    private static final String END = "End of File:";
     private static final String NOT_VALIDATED_ICON = "img_icon_neutral_nrml";
     private static final String VALID_ICON = "img_icon_good_nrml";
     private static final String INVALID_ICON = "img_icon_bad_nrml";
@@ -49,11 +49,7 @@ public class DataValidatorViewModel extends IDataValidatorViewModel {
             }
         }
         String[] lines = text.split("\n");
-        boolean end = false;
-        for (String line : lines) {
-            end |= line.trim().equals(END);
-        }
-        return lines[0].trim().equals(HEADER) && end && OutputFile.checksOut(lines);
+        return lines[0].trim().equals(HEADER) && OutputFile.checksOut(lines);
     }
 
     private synchronized void refreshed(ArrayList<ReportFile> files) {

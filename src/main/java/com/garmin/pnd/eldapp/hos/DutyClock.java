@@ -92,7 +92,7 @@ public final class DutyClock {
         if (status == DutyEvents.DRIVING || status == DutyEvents.PERSONAL_CONVEYANCE || status == DutyEvents.YARD_MOVE) {
             return;
         }
-        if (status == DutyEvents.ON_DUTY && DutyEvents.driverInfo(driver) != null && DutyEvents.driverInfo(driver).getAllowYardMoves()) {
+        if (status == DutyEvents.ON_DUTY && DutyEvents.allowed(DutyEvents.YARD_MOVE, DutyEvents.driverInfo(driver))) {
             sYardMoveDriver = driver;
             sYardMoveSince = now;
             YardMovesSuggester.suggest(DutyEvents.text("YARD_MOVE_SUGGESTION"));

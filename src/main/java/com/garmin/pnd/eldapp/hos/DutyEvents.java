@@ -94,12 +94,20 @@ final class DutyEvents {
         return text(NAMES[status]);
     }
 
+    /**
+     * Personal conveyance and yard moves are for a driver allowed them.
+     */
+    static boolean allowed(byte status, DriverInfo info) {
+        return (status != PERSONAL_CONVEYANCE || info != null && info.getAllowPersonalConveyance())
+                && (status != YARD_MOVE || info != null && info.getAllowYardMoves());
+    }
+
     static boolean isOffDuty(byte status) {
         return status == OFF_DUTY || status == SLEEPER || status == PERSONAL_CONVEYANCE;
     }
 
     // Local days are counted from the epoch with the offset the app's time zone reader gives.
-    static long offset() {
+    private static long offset() {
         return ILocalReaders.getTimeZoneReader().getTimeZoneOffset() * 1000L;
     }
 

@@ -56,7 +56,7 @@ public class EditRodsViewModel extends IEditRodsViewModel {
             mCoDriver = e.mCoDriver;
             mStatus = e.mStatus;
             mStart = e.mTime;
-            mEnd = rods.mEnd;
+            mEnd = e.mEnd;
             mLocation = rods.getLocation();
             mAnnotation = rods.getAnnotation();
         }
@@ -79,8 +79,7 @@ public class EditRodsViewModel extends IEditRodsViewModel {
         } else {
             DriverInfo info = DutyEvents.driverInfo(mDriver);
             for (byte status = DutyEvents.OFF_DUTY; status <= DutyEvents.YARD_MOVE; status++) {
-                if ((status != DutyEvents.PERSONAL_CONVEYANCE || info != null && info.getAllowPersonalConveyance())
-                        && (status != DutyEvents.YARD_MOVE || info != null && info.getAllowYardMoves())) {
+                if (DutyEvents.allowed(status, info)) {
                     mStatuses.add(status);
                 }
             }
@@ -93,7 +92,7 @@ public class EditRodsViewModel extends IEditRodsViewModel {
 
     private boolean changed() {
         return mRods == null || mDriver != mRods.mEvent.mDriver || mStatus != mRods.mEvent.mStatus || mStart != mRods.mEvent.mTime
-                || mEnd != mRods.mEnd || !mLocation.equals(mRods.getLocation()) || !mAnnotation.equals(mRods.getAnnotation());
+                || mEnd != mRods.mEvent.mEnd || !mLocation.equals(mRods.getLocation()) || !mAnnotation.equals(mRods.getAnnotation());
     }
 
     private void edited() {

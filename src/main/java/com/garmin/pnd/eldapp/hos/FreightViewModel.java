@@ -3,19 +3,14 @@ package com.garmin.pnd.eldapp.hos;
 import android.database.Cursor;
 
 import com.garmin.pnd.eldapp.EldDatabase;
-import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.eld.EntryType;
 import com.garmin.pnd.eldapp.eld.IEntryRestriction;
-import com.garmin.pnd.eldapp.localization.IFormatters;
-import com.garmin.pnd.eldapp.localization.ILocalReaders;
 import com.garmin.pnd.eldapp.localization.ITextHandle;
 import com.garmin.pnd.eldapp.localization.TextHandle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
-import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -26,7 +21,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class FreightViewModel extends IFreightViewModel {
     static final int SHIPMENT = 0;
     static final int TRAILER = 1;
-    private static final long DAY = 24 * 60 * 60 * 1000L;
 
     private final int mKind;
     private final String mAddText;
@@ -44,24 +38,8 @@ public class FreightViewModel extends IFreightViewModel {
         mMax = max;
     }
 
-    // Local days are counted from the epoch with the offset the app's time zone reader gives.
-    private static long offset() {
-        return ILocalReaders.getTimeZoneReader().getTimeZoneOffset() * 1000L;
-    }
-
-    private static long day(long time) {
-        return (time + offset()) / DAY;
-    }
-
     private static String dateText(long day) {
-        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        date.setTimeInMillis(day * DAY);
-        return IFormatters.getDateTimeFormatter().getShortDate((short) date.get(Calendar.YEAR),
-                (byte) (date.get(Calendar.MONTH) + 1), (byte) date.get(Calendar.DAY_OF_MONTH));
-    }
-
-    private static int driver() {
-        return ILoginViewModel.create().getActiveUserId();
+        return DutyEvents.dateText(DutyEvents.dayStart(day));
     }
 
     private void changed(boolean couldAdd) {
@@ -112,7 +90,7 @@ public class FreightViewModel extends IFreightViewModel {
 
     @Override
     public String getDateString(Date date) {
-        return dateText(day(date.getTime()));
+        return DutyEvents.dateText(date.getTime());
     }
 
     /**
@@ -123,14 +101,14 @@ public class FreightViewModel extends IFreightViewModel {
         ArrayList<FreightInfo> freight = new ArrayList<>();
         try (Cursor cursor = EldDatabase.get().rawQuery(
                 "SELECT id, descriptor, start_day, end_day FROM freight WHERE driver = ? AND kind = ? AND end_day >= ? ORDER BY start_day, id",
-                new String[] {String.valueOf(driver()), String.valueOf(mKind), String.valueOf(day(System.currentTimeMillis()))})) {
+                new String[] {String.valueOf(DutyEvents.activeDriver()), String.valueOf(mKind), String.valueOf(DutyEvents.day(DutyEvents.now()))})) {
             while (cursor.moveToNext()) {
                 long start = cursor.getLong(2);
                 long end = cursor.getLong(3);
                 String dates = start == end ? dateText(start) : ITextHandle.getInstance().getTextWithParameters("FREIGHT_DATES",
                         new ArrayList<>(Arrays.asList(dateText(start), dateText(end))));
                 freight.add(new FreightInfo(cursor.getInt(0), cursor.getString(1), dates,
-                        (int) ((start * DAY - offset()) / 1000), (int) (((end + 1) * DAY - offset()) / 1000)));
+                        (int) (DutyEvents.dayStart(start) / 1000), (int) (DutyEvents.dayStart(end + 1) / 1000)));
             }
         }
         return freight;
@@ -160,9 +138,9 @@ public class FreightViewModel extends IFreightViewModel {
         if (!couldAdd) {
             return;
         }
-        long start = day(startDate.getTime());
+        long start = DutyEvents.day(startDate.getTime());
         EldDatabase.get().execSQL("INSERT INTO freight (driver, kind, descriptor, start_day, end_day) VALUES (?, ?, ?, ?, ?)",
-                new Object[] {driver(), mKind, descriptor.trim(), start, Math.max(start, day(endDate.getTime()))});
+                new Object[] {DutyEvents.activeDriver(), mKind, descriptor.trim(), start, Math.max(start, DutyEvents.day(endDate.getTime()))});
         changed(couldAdd);
     }
 }

@@ -27,7 +27,7 @@ final class HoursOfService {
 
     private static final long SHIFT_RESET = 10 * HOUR;
     private static final long RESTART = 34 * HOUR;
-    private static final long BREAK_AFTER = 8 * HOUR;
+    static final long BREAK_AFTER = 8 * HOUR;
     private static final long BREAK_LENGTH = 30 * MINUTE;
     // The history read before the span asked for: enough for an 8-day cycle and a restart.
     private static final long HISTORY = 16 * DAY;

@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.databinding.HoursRemainingBarBinding;
 
-import java.util.Locale;
-
 /**
  * One limit of fragment_hours_remaining: its title, the time left, a progress bar of the time used
  * and a summary line; the alert icon shows once no time is left.
@@ -38,7 +36,7 @@ public class HoursRemainingBar extends LinearLayout {
      * Minutes left of a limit of limit minutes.
      */
     public void setHours(int left, int limit, String summary) {
-        mBinding.mTimeLeft.setText(String.format(Locale.US, "%d:%02d", left / 60, left % 60));
+        mBinding.mTimeLeft.setText(DutyEvents.durationText(left * DutyEvents.MINUTE));
         mBinding.mProgressBar.setMax(limit);
         mBinding.mProgressBar.setProgress(limit - left);
         mBinding.mSubtext.setText(summary);

@@ -15,8 +15,6 @@ import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.baseobservers.EventObserver;
 import com.garmin.pnd.eldapp.databinding.FragmentHoursRemainingBinding;
 
-import java.util.Locale;
-
 /**
  * The hours remaining before each limit: next violation, daily drive, tomorrow's on-duty and
  * weekly on-duty, refreshed every minute and on each duty-status change. The weekly bar opens the
@@ -96,6 +94,6 @@ public class HoursRemainingFragment extends Fragment {
     }
 
     private String limit(int minutes) {
-        return getString(R.string.STR_HOURS_LIMIT, String.format(Locale.US, "%d:%02d", minutes / 60, minutes % 60));
+        return getString(R.string.STR_HOURS_LIMIT, DutyEvents.durationText(minutes * DutyEvents.MINUTE));
     }
 }

@@ -19,7 +19,7 @@ public class PendingLogs extends IPendingLogs {
     public synchronized ArrayList<IRods> getPendingLogs() {
         mLogs = new ArrayList<>();
         for (DutyEvents.Event e : DutyEvents.withState(DutyEvents.activeDriver(), DutyEvents.REQUESTED)) {
-            mLogs.add(new Rods(e, e.mEnd, null));
+            mLogs.add(new Rods(e, null));
         }
         return new ArrayList<>(mLogs);
     }

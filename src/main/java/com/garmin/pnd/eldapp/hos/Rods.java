@@ -2,23 +2,21 @@ package com.garmin.pnd.eldapp.hos;
 
 /**
  * One record of duty status as the screens show it: an event of the core's records, lasting until
- * end (0 while it goes on), with the first violation that started in it.
+ * its mEnd (0 while it goes on), with the first violation that started in it.
  */
 public class Rods extends IRods {
     private static final String[] ORIGINS = {"ORIGIN_AUTO", "ORIGIN_DRIVER", "ORIGIN_OTHER_USER", "ORIGIN_ASSUMED"};
 
     final DutyEvents.Event mEvent;
-    final long mEnd;
     private final long[] mViolation;
 
-    Rods(DutyEvents.Event event, long end, HoursOfService hos) {
+    Rods(DutyEvents.Event event, HoursOfService hos) {
         mEvent = event;
-        mEnd = end;
-        mViolation = hos == null ? null : hos.violationIn(event.mTime, end > 0 ? end : Long.MAX_VALUE);
+        mViolation = hos == null ? null : hos.violationIn(event.mTime, event.mEnd > 0 ? event.mEnd : Long.MAX_VALUE);
     }
 
     long end() {
-        return mEnd > 0 ? mEnd : DutyEvents.now();
+        return mEvent.mEnd > 0 ? mEvent.mEnd : DutyEvents.now();
     }
 
     @Override
@@ -117,7 +115,7 @@ public class Rods extends IRods {
 
     @Override
     public boolean isOngoing() {
-        return mEnd == 0 && mEvent.mState == DutyEvents.ACTIVE;
+        return mEvent.mEnd == 0 && mEvent.mState == DutyEvents.ACTIVE;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class RodsViewModel extends IRodsViewModel {
         HoursOfService hos = new HoursOfService(driver, start);
         ArrayList<IRods> events = new ArrayList<>();
         for (DutyEvents.Event e : DutyEvents.active(driver, start, Math.min(start + DutyEvents.DAY, DutyEvents.now()))) {
-            events.add(new Rods(e, e.mEnd, hos));
+            events.add(new Rods(e, hos));
         }
         return events;
     }

@@ -42,7 +42,7 @@ public class UnidentifiedRodsViewModel extends IUnidentifiedRodsViewModel {
     public synchronized void refreshEvents() {
         mEvents = new ArrayList<>();
         for (DutyEvents.Event e : events()) {
-            mEvents.add(new Rods(e, e.mEnd, null));
+            mEvents.add(new Rods(e, null));
         }
     }
 

@@ -21,7 +21,7 @@ public class ViolationTimers extends IViolationTimers {
     public IViolation getViolationInfo() {
         HoursOfService hos = new HoursOfService(DutyEvents.activeDriver());
         long[] next = hos.next();
-        long[] limits = {hos.drivingLimit(), hos.windowLimit(), 8 * HOUR, hos.mCycleLimit};
+        long[] limits = {hos.drivingLimit(), hos.windowLimit(), HoursOfService.BREAK_AFTER, hos.mCycleLimit};
         return new IViolation(DutyEvents.text(HoursOfService.RULES[(int) next[0]]), minutes(next[1]), minutes(limits[(int) next[0]]),
                 minutes(hos.drivingLeft()), minutes(hos.drivingLimit()), minutes(hos.tomorrowLeft()), minutes(hos.cycleLeft()), minutes(hos.mCycleLimit));
     }

@@ -20,6 +20,7 @@ import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.logs.ReviewLogsActivity;
 import com.garmin.pnd.eldapp.logs.ViewRodsActivity;
 
@@ -58,7 +59,7 @@ public class MotionTest {
 
     private void speed(int mph) {
         mApp.adapter().setSpeed(mph);
-        AppHost.waitFor(() -> com.garmin.pnd.eldapp.eld.IAdapter.create().isInMotion() == (mph > 0));
+        AppHost.waitFor(() -> IAdapter.create().isInMotion() == (mph > 0));
         AppHost.idle();
         AppHost.idle();
     }
@@ -117,7 +118,7 @@ public class MotionTest {
         HosTests.timeline(driver, OFF_DUTY, HOUR);
         speed(40);
         assertEquals("Driving", lastStatus(driver));
-        assertEquals("Recorded by the ELD", new Rods(DutyEvents.statusAt(driver, System.currentTimeMillis()), 0, null).getOrigin());
+        assertEquals("Recorded by the ELD", new Rods(DutyEvents.statusAt(driver, System.currentTimeMillis()), null).getOrigin());
         IChangeDutyStatus change = IChangeDutyStatus.create();
         change.setLocation("Highway 10");
         change.setNewDutyStatus(OFF_DUTY);
