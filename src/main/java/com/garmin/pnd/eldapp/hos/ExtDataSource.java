@@ -7,7 +7,7 @@ import com.garmin.pnd.eldapp.EldDatabase;
  * the core's state.
  */
 public class ExtDataSource extends IExtDataSource {
-    static final String RUNNING_ON_DEZL = "running_on_dezl";
+    private static final String RUNNING_ON_DEZL = "running_on_dezl";
     private static final ExtDataSource sInstance = new ExtDataSource();
 
     static IExtDataSource instance() {

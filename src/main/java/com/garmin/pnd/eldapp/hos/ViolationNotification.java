@@ -1,5 +1,7 @@
 package com.garmin.pnd.eldapp.hos;
 
+import android.database.Cursor;
+
 import com.garmin.pnd.eldapp.EldDatabase;
 
 /**
@@ -18,7 +20,7 @@ public class ViolationNotification extends IViolationNotification {
     }
 
     static boolean acknowledged(int driver, long[] violation) {
-        try (android.database.Cursor c = EldDatabase.get().rawQuery("SELECT 1 FROM hos_violations WHERE driver = ? AND rule = ? AND time = ?",
+        try (Cursor c = EldDatabase.get().rawQuery("SELECT 1 FROM hos_violations WHERE driver = ? AND rule = ? AND time = ?",
                 new String[] {String.valueOf(driver), String.valueOf(violation[0]), String.valueOf(violation[1])})) {
             return c.moveToFirst();
         }

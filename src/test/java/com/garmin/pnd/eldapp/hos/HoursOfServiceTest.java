@@ -22,7 +22,6 @@ import static org.junit.Assert.assertEquals;
 public class HoursOfServiceTest {
     private long mNow;
 
-
     /**
      * Makes the driver the logged-on one, with records of these statuses and lengths ending now.
      */

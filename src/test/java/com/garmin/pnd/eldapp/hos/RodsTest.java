@@ -59,10 +59,6 @@ public class RodsTest {
         mNow = System.currentTimeMillis();
     }
 
-    private static void event(int driver, long time, byte status) {
-        HosTests.event(driver, time, status);
-    }
-
     private static String statuses() {
         StringBuilder list = new StringBuilder();
         for (IRods rods : IRodsViewModel.create().getSelectedPeriodEvents()) {
@@ -78,8 +74,8 @@ public class RodsTest {
 
     @Test
     public void anEditNeedsAnAnnotationAndKeepsTheOriginalInactive() {
-        event(mDriver, mNow - DAY, OFF_DUTY);
-        event(mDriver, mNow - HOUR, ON_DUTY);
+        HosTests.event(mDriver, mNow - DAY, OFF_DUTY);
+        HosTests.event(mDriver, mNow - HOUR, ON_DUTY);
         IRods onDuty = last();
         IEditRodsViewModel edit = IEditRodsViewModel.create(onDuty);
         edit.setObserver(mObserver);
@@ -97,7 +93,7 @@ public class RodsTest {
 
     @Test
     public void timesOutOfOrderAreRefused() {
-        event(mDriver, mNow - DAY, OFF_DUTY);
+        HosTests.event(mDriver, mNow - DAY, OFF_DUTY);
         IEditRodsViewModel add = IEditRodsViewModel.create(null);
         add.setObserver(mObserver);
         add.setLocation("Depot yard");
@@ -110,8 +106,8 @@ public class RodsTest {
 
     @Test
     public void aDeclinedPendingEditLeavesTheRecordAsItWas() {
-        event(mDriver, mNow - DAY, OFF_DUTY);
-        event(mDriver, mNow - HOUR, ON_DUTY);
+        HosTests.event(mDriver, mNow - DAY, OFF_DUTY);
+        HosTests.event(mDriver, mNow - HOUR, ON_DUTY);
         String before = statuses();
         // The administrator proposes an edit of the driver's record.
         HosTests.administrator();
@@ -132,7 +128,7 @@ public class RodsTest {
 
     @Test
     public void aCertifiedDayIsNoLongerUncertified() {
-        event(mDriver, mNow - 2 * DAY, OFF_DUTY);
+        HosTests.event(mDriver, mNow - 2 * DAY, OFF_DUTY);
         IRodsViewModel rods = IRodsViewModel.create();
         ArrayList<IDateType> days = rods.getUncertifiedDates(false);
         assertEquals(2, days.size());
@@ -144,9 +140,9 @@ public class RodsTest {
 
     @Test
     public void claimingUnidentifiedDrivingMovesItToTheDriver() {
-        event(mDriver, mNow - DAY, OFF_DUTY);
-        event(DutyEvents.UNIDENTIFIED, mNow - 3 * HOUR, DRIVING);
-        event(DutyEvents.UNIDENTIFIED, mNow - 2 * HOUR, OFF_DUTY);
+        HosTests.event(mDriver, mNow - DAY, OFF_DUTY);
+        HosTests.event(DutyEvents.UNIDENTIFIED, mNow - 3 * HOUR, DRIVING);
+        HosTests.event(DutyEvents.UNIDENTIFIED, mNow - 2 * HOUR, OFF_DUTY);
         IUnidentifiedRodsViewModel unidentified = IUnidentifiedRodsViewModel.create();
         assertEquals(1, unidentified.getUnidentifiedDriverEvents().size());
         IEditRodsViewModel claim = IEditRodsViewModel.create(unidentified.getUnindentifiedRodsByIndex(0));

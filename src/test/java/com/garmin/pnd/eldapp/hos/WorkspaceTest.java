@@ -2,13 +2,11 @@ package com.garmin.pnd.eldapp.hos;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.DriverHelpActivity;
 import com.garmin.pnd.eldapp.ELDApplication;
@@ -36,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -130,7 +127,7 @@ public class WorkspaceTest {
         ((TextView) prompt.findViewById(R.id.mLocation)).setText("Depot yard");
         confirm();
         assertEquals("Enter an annotation of at least 4 characters",
-                ((com.google.android.material.textfield.TextInputLayout) prompt.findViewById(R.id.mAnnotationLayout)).getError());
+                ((TextInputLayout) prompt.findViewById(R.id.mAnnotationLayout)).getError());
         assertEquals("On Duty", lastRecord(workspace));
 
         ((TextView) prompt.findViewById(R.id.mAnnotation)).setText("Moving a trailer");
@@ -236,5 +233,4 @@ public class WorkspaceTest {
         AppHost.idle();
         assertEquals(1, ((ViewPager) workspace.findViewById(R.id.mViewPager)).getCurrentItem());
     }
-
 }
