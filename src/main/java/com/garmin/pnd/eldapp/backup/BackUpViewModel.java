@@ -5,9 +5,7 @@ import com.garmin.pnd.eldapp.EldDatabase;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.eld.IPreferences;
 import com.garmin.pnd.eldapp.eld.StoredSettings;
-import com.garmin.pnd.eldapp.localization.IDateTimeFormatter;
-import com.garmin.pnd.eldapp.localization.IFormatters;
-import com.garmin.pnd.eldapp.localization.ILocalReaders;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 import com.garmin.pnd.eldapp.localization.ITextHandle;
 import com.garmin.pnd.eldapp.localization.TextHandle;
 
@@ -22,11 +20,9 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
-import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -87,12 +83,7 @@ public class BackUpViewModel extends IBackUpViewModel
      */
     private static String displayName(long aTime)
     {
-        Calendar l_Local = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        l_Local.setTimeInMillis(aTime + ILocalReaders.getTimeZoneReader().getTimeZoneOffset() * 1000L);
-        IDateTimeFormatter l_Formatter = IFormatters.getDateTimeFormatter();
-        return l_Formatter.getShortDate((short) l_Local.get(Calendar.YEAR), (byte) (l_Local.get(Calendar.MONTH) + 1),
-                (byte) l_Local.get(Calendar.DAY_OF_MONTH)) + " "
-                + l_Formatter.getHourMinute((byte) l_Local.get(Calendar.HOUR_OF_DAY), (byte) l_Local.get(Calendar.MINUTE));
+        return DutyEvents.dateText(aTime) + " " + DutyEvents.timeText(aTime);
     }
 
     /**

@@ -10,10 +10,9 @@ import com.garmin.pnd.eldapp.accounts.IDriverInfoViewModel;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.accounts.PageType;
 import com.garmin.pnd.eldapp.eld.IAdapter;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 import com.garmin.pnd.eldapp.hos.FreightInfo;
 import com.garmin.pnd.eldapp.hos.IFreightViewModelFactory;
-import com.garmin.pnd.eldapp.localization.IFormatters;
-import com.garmin.pnd.eldapp.localization.ILocalReaders;
 import com.garmin.pnd.eldapp.localization.ITextHandle;
 import com.garmin.pnd.eldapp.localization.TextHandle;
 
@@ -103,12 +102,6 @@ public class DvirWizard extends IDvirWizard {
         return ITextHandle.getInstance().getTextWithParameters("DVIR_FIELD", new ArrayList<>(Arrays.asList(TextHandle.text(label), value)));
     }
 
-    private Calendar reportTime() {
-        Calendar time = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        time.setTimeInMillis(mReportTime + ILocalReaders.getTimeZoneReader().getTimeZoneOffset() * 1000L);
-        return time;
-    }
-
     /**
      * The report's lines: header, each unit with its defects, certification and signature.
      */
@@ -139,7 +132,8 @@ public class DvirWizard extends IDvirWizard {
     }
 
     private String savedName() {
-        Calendar time = reportTime();
+        Calendar time = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        time.setTimeInMillis(mReportTime + DutyEvents.offset());
         return String.format(Locale.US, "DVIR_%1$tY-%1$tm-%1$td_%1$tH%1$tM.pdf", time);
     }
 
@@ -261,15 +255,12 @@ public class DvirWizard extends IDvirWizard {
 
     @Override
     public String getReportDate() {
-        Calendar time = reportTime();
-        return IFormatters.getDateTimeFormatter().getShortDate((short) time.get(Calendar.YEAR),
-                (byte) (time.get(Calendar.MONTH) + 1), (byte) time.get(Calendar.DAY_OF_MONTH));
+        return DutyEvents.dateText(mReportTime);
     }
 
     @Override
     public String getReportTime() {
-        Calendar time = reportTime();
-        return IFormatters.getDateTimeFormatter().getHourMinute((byte) time.get(Calendar.HOUR_OF_DAY), (byte) time.get(Calendar.MINUTE));
+        return DutyEvents.timeText(mReportTime);
     }
 
     @Override

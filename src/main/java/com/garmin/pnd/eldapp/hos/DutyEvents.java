@@ -27,8 +27,8 @@ import java.util.Locale;
  * rules keep them. A record lasts from its event to the driver's next active event. Edits leave the
  * records they change inactive.
  */
-final class DutyEvents {
-    static final int UNIDENTIFIED = -1;
+public final class DutyEvents {
+    public static final int UNIDENTIFIED = -1;
 
     static final byte OFF_DUTY = 0;
     static final byte SLEEPER = 1;
@@ -43,19 +43,19 @@ final class DutyEvents {
     // Record origins: recorded by the ELD, entered by the driver, requested by another user,
     // assumed from the unidentified driver's records.
     static final int AUTO = 1;
-    static final int DRIVER = 2;
+    public static final int DRIVER = 2;
     static final int OTHER_USER = 3;
     static final int ASSUMED = 4;
 
     // Record states: active, inactive after a change, change requested, change rejected.
-    static final int ACTIVE = 1;
+    public static final int ACTIVE = 1;
     static final int CHANGED = 2;
     static final int REQUESTED = 3;
     static final int REJECTED = 4;
 
     static final long MINUTE = 60 * 1000L;
     static final long HOUR = 60 * MINUTE;
-    static final long DAY = 24 * HOUR;
+    public static final long DAY = 24 * HOUR;
 
     private static final String COLUMNS = "id, driver, codriver, time, end_time, status, location, annotation, origin, state, edited_by, replaces, odometer, engine_hours";
 
@@ -90,7 +90,7 @@ final class DutyEvents {
         return TextHandle.text(name);
     }
 
-    static String statusName(byte status) {
+    public static String statusName(byte status) {
         return text(NAMES[status]);
     }
 
@@ -99,19 +99,19 @@ final class DutyEvents {
     }
 
     // Local days are counted from the epoch with the offset the app's time zone reader gives.
-    static long offset() {
+    public static long offset() {
         return ILocalReaders.getTimeZoneReader().getTimeZoneOffset() * 1000L;
     }
 
-    static long day(long time) {
+    public static long day(long time) {
         return Math.floorDiv(time + offset(), DAY);
     }
 
-    static long dayStart(long day) {
+    public static long dayStart(long day) {
         return day * DAY - offset();
     }
 
-    static IDateType date(long day) {
+    public static IDateType date(long day) {
         LocalDate date = LocalDate.ofEpochDay(day);
         return new IDateType((byte) date.getMonthValue(), (byte) date.getDayOfMonth(), (short) date.getYear());
     }
@@ -120,12 +120,12 @@ final class DutyEvents {
         return LocalDate.of(date.getYear(), date.getMonth(), date.getDay()).toEpochDay();
     }
 
-    static String dateText(long time) {
+    public static String dateText(long time) {
         LocalDate date = LocalDate.ofEpochDay(day(time));
         return IFormatters.getDateTimeFormatter().getShortDate((short) date.getYear(), (byte) date.getMonthValue(), (byte) date.getDayOfMonth());
     }
 
-    static String timeText(long time) {
+    public static String timeText(long time) {
         long minutes = Math.floorMod(time + offset(), DAY) / MINUTE;
         return IFormatters.getDateTimeFormatter().getHourMinute((byte) (minutes / 60), (byte) (minutes % 60));
     }
@@ -148,7 +148,7 @@ final class DutyEvents {
         return driver == UNIDENTIFIED ? text("UNIDENTIFIED_DRIVER") : ILoginViewModel.create().getAccountName(driver);
     }
 
-    static DriverInfo driverInfo(int driver) {
+    public static DriverInfo driverInfo(int driver) {
         return IDriverInfoViewModel.create(PageType.REVIEW_DRIVER).getDriverInfo(driver);
     }
 

@@ -1,12 +1,12 @@
 package com.garmin.pnd.eldapp.reports;
 
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+import com.garmin.pnd.eldapp.backup.UsbDrive;
 import com.garmin.pnd.eldapp.iop.Packet;
 import com.garmin.pnd.eldapp.iop.RequestManager;
 import com.garmin.pnd.eldapp.localization.TextHandle;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -18,7 +18,6 @@ import java.util.function.BooleanSupplier;
  */
 public class BluetoothPan extends IBluetoothPan {
     private static final String DRIVE = "pan";
-    private static final int CHUNK = 128;
     // The adapter looks for the officer's device this long, and the officer has this long to
     // confirm the passkey.
     private static final long FIND_TIMEOUT_MS = 30000;
@@ -129,11 +128,7 @@ public class BluetoothPan extends IBluetoothPan {
             observer.updateReportStatus(TextHandle.text("PAN_SENDING"));
         }
         OutputFile file = ReportsViewModel.outputFile(mAdminMode ? config.getDriverId() : ILoginViewModel.create().getActiveUserId(), config, mAnnotation);
-        byte[] data = file.getText().getBytes(StandardCharsets.UTF_8);
-        for (int offset = 0; offset < data.length; offset += CHUNK) {
-            RequestManager.send(Packet.FILE, DRIVE, file.getName(), String.valueOf(data.length), String.valueOf(offset),
-                    Arrays.copyOfRange(data, offset, Math.min(data.length, offset + CHUNK)));
-        }
+        UsbDrive.write(DRIVE, file.getName(), file.getText().getBytes(StandardCharsets.UTF_8), percent -> { });
         mSuccessful = await(() -> mDelivered != null, SEND_TIMEOUT_MS) && mDelivered;
         String message = TextHandle.text(mSuccessful ? "PAN_REPORT_SENT" : "PAN_REPORT_FAILED");
         observer = mObserver;

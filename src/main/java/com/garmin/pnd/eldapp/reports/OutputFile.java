@@ -2,6 +2,7 @@ package com.garmin.pnd.eldapp.reports;
 
 import com.garmin.pnd.eldapp.accounts.DriverInfo;
 import com.garmin.pnd.eldapp.eld.IAdapter;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 import com.garmin.pnd.eldapp.sensors.Module;
 import com.garmin.pnd.eldapp.sensors.Position;
 
@@ -25,7 +26,6 @@ public final class OutputFile {
     // personal conveyance, yard move.
     private static final String[] EVENT_TYPE = {"1", "1", "1", "1", "3", "3"};
     private static final String[] EVENT_CODE = {"1", "2", "3", "4", "1", "2"};
-    private static final int DRIVER_ORIGIN = 2;
     private static final String MALFUNCTION = "[A-Z]*";
     private static final String DATA_DIAGNOSTIC = "[0-9]*";
 
@@ -38,16 +38,16 @@ public final class OutputFile {
      * inactive (changed, requested, rejected) records to the active ones.
      */
     OutputFile(int driver, long from, long to, List<Vehicle> vehicles, String comment, boolean all) {
-        DriverInfo stored = Records.driverInfo(driver);
+        DriverInfo stored = DutyEvents.driverInfo(driver);
         DriverInfo info = stored != null ? stored : new DriverInfo("", "", "", "", "", false, "", "", "", "", 0, 0, 0, 0, 0, 0, false, false);
         String username = info.getUsername();
         mName = name(driver, from, to, ".csv");
         ArrayList<Records.Event> events = Records.events(driver, from, to, all);
-        int coDriver = Records.UNIDENTIFIED;
+        int coDriver = DutyEvents.UNIDENTIFIED;
         for (Records.Event e : events) {
-            coDriver = e.mCoDriver != Records.UNIDENTIFIED ? e.mCoDriver : coDriver;
+            coDriver = e.mCoDriver != DutyEvents.UNIDENTIFIED ? e.mCoDriver : coDriver;
         }
-        DriverInfo coDriverInfo = Records.driverInfo(coDriver);
+        DriverInfo coDriverInfo = DutyEvents.driverInfo(coDriver);
         IAdapter adapter = IAdapter.create();
         String cmvOrder = "";
         for (int i = 0; i < vehicles.size(); i++) {
@@ -64,7 +64,7 @@ public final class OutputFile {
         line(adapter.getCmv(), adapter.getVin(), String.join(" ", Records.freight(driver, 1, from, to)));
         line(info.getCarrierUsdotId(), info.getCarrierName(), info.getWeeklyRuleSet() == 1 ? "8" : "7",
                 String.format(Locale.US, "%02d%02d%02d", info.getHour(), info.getMinute(), info.getSecond()),
-                String.format(Locale.US, "%+03d", Records.offset() / 3600000));
+                String.format(Locale.US, "%+03d", DutyEvents.offset() / 3600000));
         line(String.join(" ", Records.freight(driver, 0, from, to)), info.getExempt() ? "E" : "0");
         line(date(now), time(now), position == null ? "" : String.format(Locale.US, "%.2f", position.getLatitude()),
                 position == null ? "" : String.format(Locale.US, "%.2f", position.getLongitude()), number(vehicle[0]), number(vehicle[1]));
@@ -84,7 +84,7 @@ public final class OutputFile {
         for (Records.Event e : events) {
             String[] fields = eventFields(e);
             line(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7], fields[8], fields[9], fields[10],
-                    "", cmvOrder, e.mOrigin == DRIVER_ORIGIN ? "1" : "", indicator(e.mTime, MALFUNCTION), indicator(e.mTime, DATA_DIAGNOSTIC),
+                    "", cmvOrder, e.mOrigin == DutyEvents.DRIVER ? "1" : "", indicator(e.mTime, MALFUNCTION), indicator(e.mTime, DATA_DIAGNOSTIC),
                     eventCheck(fields, cmvOrder, username));
         }
         heading("ELD Event Annotations or Comments:");
@@ -96,7 +96,7 @@ public final class OutputFile {
         heading("Driver's Certification/Recertification Actions:");
         for (long[] certification : Records.certifications(driver, from, to)) {
             line(sequence(certification[0]), "1", date(certification[2]), time(certification[2]),
-                    date(Records.dayStart(certification[1])), cmvOrder);
+                    date(DutyEvents.dayStart(certification[1])), cmvOrder);
         }
         heading("Malfunctions and Data Diagnostic Events:");
         for (String[] diagnostic : Records.diagnostics(from, to)) {
@@ -112,13 +112,13 @@ public final class OutputFile {
         heading("ELD Login/Logout Report:");
         heading("CMV Engine Power-Up and Shut Down Activity:");
         heading("Unidentified Driver Profile Records:");
-        for (Records.Event e : Records.events(Records.UNIDENTIFIED, from, to, all)) {
+        for (Records.Event e : Records.events(DutyEvents.UNIDENTIFIED, from, to, all)) {
             String[] fields = eventFields(e);
             line(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7], fields[8], fields[9], fields[10],
                     "", cmvOrder, indicator(e.mTime, MALFUNCTION), eventCheck(fields, cmvOrder, ""));
         }
         heading(END);
-        mText.append(String.format(Locale.US, "%04X", rotate(mCheckSum & 0xFFFF, 16) ^ 0x969C)).append(LINE_END);
+        mText.append(fileCheck(mCheckSum)).append(LINE_END);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class OutputFile {
      * extension.
      */
     static String name(int driver, long from, long to, String extension) {
-        DriverInfo info = Records.driverInfo(driver);
+        DriverInfo info = DutyEvents.driverInfo(driver);
         return "RODS_" + (info == null ? "" : info.getUsername()) + "_" + day(from) + "_" + day(to - 1) + extension;
     }
 
@@ -139,17 +139,17 @@ public final class OutputFile {
     }
 
     private static String day(long time) {
-        LocalDate date = Records.date(time);
+        LocalDate date = LocalDate.ofEpochDay(DutyEvents.day(time));
         return String.format(Locale.US, "%04d%02d%02d", date.getYear(), date.getMonthValue(), date.getDayOfMonth());
     }
 
     private static String date(long time) {
-        LocalDate date = Records.date(time);
+        LocalDate date = LocalDate.ofEpochDay(DutyEvents.day(time));
         return String.format(Locale.US, "%02d%02d%02d", date.getMonthValue(), date.getDayOfMonth(), date.getYear() % 100);
     }
 
     private static String time(long time) {
-        long seconds = Math.floorMod(time + Records.offset(), Records.DAY) / 1000;
+        long seconds = Math.floorMod(time + DutyEvents.offset(), DutyEvents.DAY) / 1000;
         return String.format(Locale.US, "%02d%02d%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
@@ -220,6 +220,10 @@ public final class OutputFile {
         return rotate(sum(text) & 0xFF, 8) ^ 0x96;
     }
 
+    private static String fileCheck(int checkSum) {
+        return String.format(Locale.US, "%04X", rotate(checkSum & 0xFFFF, 16) ^ 0x969C);
+    }
+
     /**
      * Whether each data line's check value and the file data check value after "End of File:"
      * match the lines.
@@ -230,7 +234,7 @@ public final class OutputFile {
         for (String line : lines) {
             String text = line.trim();
             if (end) {
-                return text.equals(String.format(Locale.US, "%04X", rotate(checkSum & 0xFFFF, 16) ^ 0x969C));
+                return text.equals(fileCheck(checkSum));
             }
             if (text.endsWith(":")) {
                 end = text.equals(END);

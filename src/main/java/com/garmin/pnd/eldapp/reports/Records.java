@@ -3,31 +3,22 @@ package com.garmin.pnd.eldapp.reports;
 import android.database.Cursor;
 
 import com.garmin.pnd.eldapp.EldDatabase;
-import com.garmin.pnd.eldapp.accounts.DriverInfo;
-import com.garmin.pnd.eldapp.accounts.IDriverInfoViewModel;
-import com.garmin.pnd.eldapp.accounts.PageType;
-import com.garmin.pnd.eldapp.localization.IFormatters;
-import com.garmin.pnd.eldapp.localization.ILocalReaders;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 
 /**
  * The stored records the reports are built from, read from the core's database: a driver's
  * duty-status events (the unidentified driver is -1) with their record state and origin as the
  * ELD rule numbers them, the certified days, the malfunctions and data diagnostics, the vehicles
- * the adapter was confirmed with. Days are local days, counted with the app's time zone reader.
+ * the adapter was confirmed with. Days are the local days of DutyEvents.
  */
 final class Records {
-    static final int UNIDENTIFIED = -1;
-    static final int ACTIVE = 1;
-    static final long DAY = 24 * 60 * 60 * 1000L;
-
     static final class Event {
         long mId;
         int mCoDriver;
         long mTime;
-        int mStatus;
+        byte mStatus;
         String mLocation;
         String mAnnotation;
         int mOrigin;
@@ -40,32 +31,6 @@ final class Records {
     private Records() {
     }
 
-    static long offset() {
-        return ILocalReaders.getTimeZoneReader().getTimeZoneOffset() * 1000L;
-    }
-
-    static long day(long time) {
-        return Math.floorDiv(time + offset(), DAY);
-    }
-
-    static long dayStart(long day) {
-        return day * DAY - offset();
-    }
-
-    static LocalDate date(long time) {
-        return LocalDate.ofEpochDay(day(time));
-    }
-
-    static String dateText(long time) {
-        LocalDate date = date(time);
-        return IFormatters.getDateTimeFormatter().getShortDate((short) date.getYear(), (byte) date.getMonthValue(), (byte) date.getDayOfMonth());
-    }
-
-    static String timeText(long time) {
-        long minutes = Math.floorMod(time + offset(), DAY) / 60000;
-        return IFormatters.getDateTimeFormatter().getHourMinute((byte) (minutes / 60), (byte) (minutes % 60));
-    }
-
     private static String s(long value) {
         return String.valueOf(value);
     }
@@ -76,14 +41,14 @@ final class Records {
      */
     static ArrayList<Event> events(int driver, long from, long to, boolean all) {
         return all ? query("driver = ? AND time >= ? AND time < ? ORDER BY time, id", s(driver), s(from), s(to))
-                : query("driver = ? AND time >= ? AND time < ? AND state = ? ORDER BY time, id", s(driver), s(from), s(to), s(ACTIVE));
+                : query("driver = ? AND time >= ? AND time < ? AND state = ? ORDER BY time, id", s(driver), s(from), s(to), s(DutyEvents.ACTIVE));
     }
 
     /**
      * The driver's active event in effect at that time, or null before the first.
      */
     static Event statusAt(int driver, long time) {
-        ArrayList<Event> events = query("driver = ? AND state = ? AND time <= ? ORDER BY time DESC, id DESC LIMIT 1", s(driver), s(ACTIVE), s(time));
+        ArrayList<Event> events = query("driver = ? AND state = ? AND time <= ? ORDER BY time DESC, id DESC LIMIT 1", s(driver), s(DutyEvents.ACTIVE), s(time));
         return events.isEmpty() ? null : events.get(0);
     }
 
@@ -95,7 +60,7 @@ final class Records {
                 e.mId = c.getLong(0);
                 e.mCoDriver = c.getInt(1);
                 e.mTime = c.getLong(2);
-                e.mStatus = c.getInt(3);
+                e.mStatus = (byte) c.getInt(3);
                 e.mLocation = c.isNull(4) ? "" : c.getString(4);
                 e.mAnnotation = c.isNull(5) ? "" : c.getString(5);
                 e.mOrigin = c.getInt(6);
@@ -114,7 +79,7 @@ final class Records {
     static ArrayList<long[]> certifications(int driver, long from, long to) {
         ArrayList<long[]> certified = new ArrayList<>();
         try (Cursor c = EldDatabase.get().rawQuery("SELECT rowid, day, time FROM hos_certified WHERE driver = ? AND day >= ? AND day < ? ORDER BY day",
-                new String[] {s(driver), s(day(from)), s(day(to - 1) + 1)})) {
+                new String[] {s(driver), s(DutyEvents.day(from)), s(DutyEvents.day(to - 1) + 1)})) {
             while (c.moveToNext()) {
                 certified.add(new long[] {c.getLong(0), c.getLong(1), c.getLong(2)});
             }
@@ -158,7 +123,7 @@ final class Records {
     static ArrayList<String> freight(int driver, int kind, long from, long to) {
         ArrayList<String> freight = new ArrayList<>();
         try (Cursor c = EldDatabase.get().rawQuery("SELECT descriptor FROM freight WHERE driver = ? AND kind = ? AND start_day <= ? AND end_day >= ? ORDER BY start_day, id",
-                new String[] {s(driver), s(kind), s(day(to - 1)), s(day(from))})) {
+                new String[] {s(driver), s(kind), s(DutyEvents.day(to - 1)), s(DutyEvents.day(from))})) {
             while (c.moveToNext()) {
                 freight.add(c.getString(0));
             }
@@ -189,12 +154,5 @@ final class Records {
         try (Cursor c = EldDatabase.get().rawQuery("SELECT odometer, engine_hours FROM hos_events WHERE odometer >= 0 ORDER BY time DESC, id DESC LIMIT 1", null)) {
             return c.moveToFirst() ? new int[] {c.getInt(0), c.getInt(1)} : new int[] {-1, -1};
         }
-    }
-
-    /**
-     * The driver's profile, or null for the unidentified driver and unknown ids.
-     */
-    static DriverInfo driverInfo(int driver) {
-        return driver == UNIDENTIFIED ? null : IDriverInfoViewModel.create(PageType.REVIEW_DRIVER).getDriverInfo(driver);
     }
 }

@@ -6,6 +6,7 @@ import com.garmin.pnd.eldapp.accounts.DriverInfo;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.backup.UsbDrive;
 import com.garmin.pnd.eldapp.eld.IAdapter;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 import com.garmin.pnd.eldapp.hos.IDateType;
 import com.garmin.pnd.eldapp.hos.IGraphGrid;
 import com.garmin.pnd.eldapp.hos.IRods;
@@ -18,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -35,7 +35,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ReportsViewModel extends IReportsViewModel {
     // The roadside inspection covers the day and the seven days before it.
     private static final int INSPECTION_DAYS = 8;
-    private static final String[] STATUSES = {"OFF_DUTY", "SLEEPER_BERTH", "DRIVING", "ON_DUTY", "PERSONAL_CONVEYANCE", "YARD_MOVE"};
     private static final String[] ORIGINS = {"", "ORIGIN_AUTO", "ORIGIN_DRIVER", "ORIGIN_OTHER_USER", "ORIGIN_ASSUMED"};
     private static final String[] RECORD_STATES = {"", "RECORD_ACTIVE", "RECORD_CHANGED", "RECORD_REQUESTED", "RECORD_REJECTED"};
 
@@ -57,7 +56,7 @@ public class ReportsViewModel extends IReportsViewModel {
      */
     static ReportConfig defaultConfig(Date endDate) {
         return new ReportConfig(SendType.INVALID, ILoginViewModel.create().getActiveUserId(), "",
-                new Date(endDate.getTime() - (INSPECTION_DAYS - 1) * Records.DAY), endDate, new ArrayList<>(), "");
+                new Date(endDate.getTime() - (INSPECTION_DAYS - 1) * DutyEvents.DAY), endDate, new ArrayList<>(), "");
     }
 
     /**
@@ -71,11 +70,11 @@ public class ReportsViewModel extends IReportsViewModel {
 
     // A report runs from the start of its first day to the end of its last.
     private static long from(Date start) {
-        return Records.dayStart(Records.day(start.getTime()));
+        return DutyEvents.dayStart(DutyEvents.day(start.getTime()));
     }
 
     private static long to(Date end) {
-        return Records.dayStart(Records.day(end.getTime()) + 1);
+        return DutyEvents.dayStart(DutyEvents.day(end.getTime()) + 1);
     }
 
     private static ArrayList<Vehicle> vehicles(int driver, List<Long> chosen) {
@@ -108,9 +107,9 @@ public class ReportsViewModel extends IReportsViewModel {
      * the inactive records.
      */
     private static String dayPage(int driver, long day, int width, int height, boolean all) {
-        long start = Records.dayStart(day);
-        long end = start + Records.DAY;
-        DriverInfo info = Records.driverInfo(driver);
+        long start = DutyEvents.dayStart(day);
+        long end = start + DutyEvents.DAY;
+        DriverInfo info = DutyEvents.driverInfo(driver);
         ArrayList<Records.Event> events = Records.events(driver, start, end, all);
         Records.Event first = Records.statusAt(driver, start);
         if (first != null && first.mTime < start) {
@@ -118,13 +117,13 @@ public class ReportsViewModel extends IReportsViewModel {
         }
         StringBuilder coDrivers = new StringBuilder();
         for (Records.Event e : events) {
-            if (e.mCoDriver != Records.UNIDENTIFIED && coDrivers.indexOf(ILoginViewModel.create().getAccountName(e.mCoDriver)) < 0) {
+            if (e.mCoDriver != DutyEvents.UNIDENTIFIED && coDrivers.indexOf(ILoginViewModel.create().getAccountName(e.mCoDriver)) < 0) {
                 coDrivers.append(coDrivers.length() > 0 ? ", " : "").append(ILoginViewModel.create().getAccountName(e.mCoDriver));
             }
         }
         IAdapter adapter = IAdapter.create();
         ArrayList<String> codes = Records.activeCodes(start, end, "*");
-        StringBuilder html = new StringBuilder("<h2>").append(escape(Records.dateText(start))).append("</h2><table>");
+        StringBuilder html = new StringBuilder("<h2>").append(escape(DutyEvents.dateText(start))).append("</h2><table>");
         row(html, "RECORD_DRIVER", info == null ? "" : info.getFirstName() + " " + info.getLastName() + " (" + info.getUsername() + ")");
         row(html, "LICENSE_NUMBER", info == null ? "" : info.getLicenseNum() + " " + info.getJurisdiction());
         row(html, "CO_DRIVER", coDrivers.toString());
@@ -137,8 +136,7 @@ public class ReportsViewModel extends IReportsViewModel {
         html.append("</table>");
         IRodsViewModel.create().setDriver(driver);
         IGraphGrid graph = IGraphGrid.create();
-        LocalDate date = LocalDate.ofEpochDay(day);
-        graph.setDay(new IDateType((byte) date.getMonthValue(), (byte) date.getDayOfMonth(), (short) date.getYear()));
+        graph.setDay(DutyEvents.date(day));
         String svg = graph.getLargeGraph((short) width, (short) height, IFormatters.getDateTimeFormatter().useNoon());
         html.append(svg, svg.indexOf("<svg"), svg.indexOf("</svg>") + 6).append("<table border=\"1\" cellpadding=\"4\"><tr>");
         for (String column : new String[] {"RECORD_START_TIME", "DUTY_STATUS", "RECORD_LOCATION", "ODOMETER", "ENGINE_HOURS", "DAILY_LOG_ORIGIN", "RECORD_STATUS", "ANNOTATION"}) {
@@ -147,7 +145,7 @@ public class ReportsViewModel extends IReportsViewModel {
         html.append("</tr>");
         for (Records.Event e : events) {
             html.append("<tr>");
-            for (String cell : new String[] {(e.mTime < start ? Records.dateText(e.mTime) + " " : "") + Records.timeText(e.mTime), TextHandle.text(STATUSES[e.mStatus]),
+            for (String cell : new String[] {(e.mTime < start ? DutyEvents.dateText(e.mTime) + " " : "") + DutyEvents.timeText(e.mTime), DutyEvents.statusName(e.mStatus),
                     e.mLocation, e.mOdometer < 0 ? "" : String.valueOf(e.mOdometer), e.mEngineHours < 0 ? "" : String.valueOf(e.mEngineHours),
                     TextHandle.text(ORIGINS[e.mOrigin]), TextHandle.text(RECORD_STATES[e.mState]), e.mAnnotation}) {
                 html.append("<td>").append(escape(cell)).append("</td>");
@@ -218,9 +216,8 @@ public class ReportsViewModel extends IReportsViewModel {
         IGraphGrid graph = IGraphGrid.create();
         graph.setDay(day);
         String page = graph.getLargeGraph((short) 720, (short) 240, IFormatters.getDateTimeFormatter().useNoon());
-        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"/><title>")
-                .append(TextHandle.text("DAILY_LOG")).append("</title></head><body><h1>").append(TextHandle.text("DAILY_LOG"))
-                .append("</h1><p>").append(escape(ILoginViewModel.create().getActiveUserName())).append("<br/>")
+        StringBuilder html = new StringBuilder("<h1>").append(TextHandle.text("DAILY_LOG")).append("</h1><p>")
+                .append(escape(ILoginViewModel.create().getActiveUserName())).append("<br/>")
                 .append(escape(rodsViewModel.getSelectedShortDateString())).append("</p>")
                 .append(page, page.indexOf("<svg"), page.indexOf("</svg>") + 6)
                 .append("<table border=\"1\" cellpadding=\"4\"><tr>");
@@ -237,14 +234,9 @@ public class ReportsViewModel extends IReportsViewModel {
             }
             html.append("</tr>");
         }
-        html.append("</table></body></html>");
-        File file = new File(getStorageDirectory(), String.format(Locale.US, "DailyLog_%04d-%02d-%02d.html", day.getYear(), day.getMonth(), day.getDay()));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(html.toString().getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            return "";
-        }
-        return file.getAbsolutePath();
+        html.append("</table>");
+        return save(String.format(Locale.US, "DailyLog_%04d-%02d-%02d.html", day.getYear(), day.getMonth(), day.getDay()),
+                document(TextHandle.text("DAILY_LOG"), html.toString()));
     }
 
     @Override
@@ -283,7 +275,7 @@ public class ReportsViewModel extends IReportsViewModel {
     @Override
     public void resetDates() {
         mEnd = new Date();
-        mStart = new Date(mEnd.getTime() - (INSPECTION_DAYS - 1) * Records.DAY);
+        mStart = new Date(mEnd.getTime() - (INSPECTION_DAYS - 1) * DutyEvents.DAY);
     }
 
     /**
@@ -307,7 +299,7 @@ public class ReportsViewModel extends IReportsViewModel {
         StringBuilder body = new StringBuilder();
         long from = from(mStart);
         long to = to(mEnd);
-        for (long day = Records.day(from); day <= Records.day(to - 1); day++) {
+        for (long day = DutyEvents.day(from); day <= DutyEvents.day(to - 1); day++) {
             body.append(dayPage(driver, day, 720, 240, includeInspectorMode));
         }
         return save(OutputFile.name(driver, from, to, ".html"), document(TextHandle.text("CREATE_RODS_REPORT"), body.toString()));
@@ -319,9 +311,9 @@ public class ReportsViewModel extends IReportsViewModel {
     @Override
     public ArrayList<String> getInspectorReportTitles() {
         ArrayList<String> titles = new ArrayList<>();
-        long today = Records.day(System.currentTimeMillis());
+        long today = DutyEvents.day(System.currentTimeMillis());
         for (long day = today; day > today - INSPECTION_DAYS; day--) {
-            titles.add(Records.dateText(Records.dayStart(day)));
+            titles.add(DutyEvents.dateText(DutyEvents.dayStart(day)));
         }
         return titles;
     }
@@ -415,7 +407,7 @@ public class ReportsViewModel extends IReportsViewModel {
 
     @Override
     public String getDateString(Date dateToUse) {
-        return Records.dateText(dateToUse.getTime());
+        return DutyEvents.dateText(dateToUse.getTime());
     }
 
     /**
@@ -439,7 +431,7 @@ public class ReportsViewModel extends IReportsViewModel {
     public ArrayList<String> getInspectorReport(short start, short end) {
         ArrayList<String> pages = new ArrayList<>();
         int driver = driver();
-        long today = Records.day(System.currentTimeMillis());
+        long today = DutyEvents.day(System.currentTimeMillis());
         for (long day = today; day > today - INSPECTION_DAYS; day--) {
             pages.add(document(TextHandle.text("INSPECTION"), dayPage(driver, day, start, end, true)));
         }

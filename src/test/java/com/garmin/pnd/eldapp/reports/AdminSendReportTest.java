@@ -52,7 +52,7 @@ public class AdminSendReportTest {
 
         AccountsHost.click(send.findViewById(R.id.mStart));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate start = Records.date(ReportsHost.dayStart(1));
+        LocalDate start = ReportsHost.date(ReportsHost.dayStart(1));
         picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         AccountsHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(send.findViewById(R.id.mSaveReport).isEnabled());

@@ -14,6 +14,7 @@ import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,13 +53,13 @@ public class CreateRodsReportTest {
 
         AccountsHost.click(create.findViewById(R.id.mStart));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        assertEquals(Records.date(System.currentTimeMillis()), Records.date(picker.getDatePicker().getMaxDate()));
-        LocalDate start = Records.date(ReportsHost.dayStart(2));
+        assertEquals(ReportsHost.date(System.currentTimeMillis()), ReportsHost.date(picker.getDatePicker().getMaxDate()));
+        LocalDate start = ReportsHost.date(ReportsHost.dayStart(2));
         picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         AccountsHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(Records.dateText(ReportsHost.dayStart(2)), ((TextView) create.findViewById(R.id.mStart)).getText().toString());
+        assertEquals(DutyEvents.dateText(ReportsHost.dayStart(2)), ((TextView) create.findViewById(R.id.mStart)).getText().toString());
         AccountsHost.click(create.findViewById(R.id.mEnd));
-        assertEquals(start, Records.date(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate()));
+        assertEquals(start, ReportsHost.date(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate()));
         ShadowDialog.getLatestDialog().dismiss();
         ((CompoundButton) create.findViewById(R.id.mAdditional)).setChecked(true);
         create.findViewById(R.id.mExportReport).performClick();

@@ -19,6 +19,7 @@ import com.garmin.pnd.eldapp.InspectionHelpActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.eld.IAdapter;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,7 +82,7 @@ public class InspectionTest {
         WebView page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(7).getView().findViewById(R.id.mReportView);
         String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Dana Driver (dana)") && html.contains("<svg") && html.contains("<td>Olathe KS</td>")
-                && html.contains(Records.dateText(System.currentTimeMillis())));
+                && html.contains(DutyEvents.dateText(System.currentTimeMillis())));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.garmin.pnd.eldapp.reports;
 
 import com.garmin.pnd.eldapp.EldDatabase;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,7 @@ public class OutputFileTest {
     }
 
     private static String mmddyy(long time) {
-        return CreateRodsReportTest.mmddyy(Records.date(time));
+        return CreateRodsReportTest.mmddyy(ReportsHost.date(time));
     }
 
     /**
@@ -67,11 +68,11 @@ public class OutputFileTest {
         record(driver, first - 1000, OFF_DUTY, "Wichita KS", "", 990, 1);
         record(driver, first, ON_DUTY, "Olathe, KS", "Pre-trip", 1000, 1);
         record(driver, first + 2 * HOUR, DRIVING, "Olathe KS", "", 1010, 2);
-        record(driver, first + Records.DAY * 2 - 1000, OFF_DUTY, "Gardner KS", "", 1100, 1);
-        record(driver, first + Records.DAY * 2, DRIVING, "Gardner KS", "", 1110, 1);
+        record(driver, first + DutyEvents.DAY * 2 - 1000, OFF_DUTY, "Gardner KS", "", 1100, 1);
+        record(driver, first + DutyEvents.DAY * 2, DRIVING, "Gardner KS", "", 1110, 1);
         record(-1, first + 5 * HOUR, DRIVING, "", "", 1050, 1);
         EldDatabase.get().execSQL("INSERT INTO hos_certified (driver, day, time, location) VALUES (?, ?, ?, ?)",
-                new Object[] {driver, Records.day(first), last + 10 * HOUR, "Gardner KS"});
+                new Object[] {driver, DutyEvents.day(first), last + 10 * HOUR, "Gardner KS"});
         EldDatabase.get().execSQL("INSERT INTO diagnostic_event (code, source, raised, cleared) VALUES (?, ?, ?, ?)",
                 new Object[] {"P", "adapter", first + HOUR, last + HOUR});
         IReportsViewModel reports = IReportsViewModel.getInstance();
@@ -81,7 +82,7 @@ public class OutputFileTest {
 
         String driversCopy = new String(Files.readAllBytes(Paths.get(reports.saveCsvReport(false))), StandardCharsets.UTF_8);
         String officersCopy = new String(Files.readAllBytes(Paths.get(reports.saveCsvReport(true))), StandardCharsets.UTF_8);
-        assertEquals(Arrays.asList("Driver,Dana,dana,KS,K100", ",,", "T-42," + ReportsHost.VIN + ",", "1234567,Plains Freight,7,000000," + String.format("%+03d", Records.offset() / 3600000)),
+        assertEquals(Arrays.asList("Driver,Dana,dana,KS,K100", ",,", "T-42," + ReportsHost.VIN + ",", "1234567,Plains Freight,7,000000," + String.format("%+03d", DutyEvents.offset() / 3600000)),
                 section(officersCopy, OutputFile.HEADER, 1).subList(0, 4));
         assertEquals(",,,Audit", section(officersCopy, OutputFile.HEADER, 1).get(6));
         assertEquals(Arrays.asList("1,T-42," + ReportsHost.VIN), section(officersCopy, "CMV List:", 1));
@@ -99,10 +100,10 @@ public class OutputFileTest {
         assertFalse(OutputFile.checksOut(officersCopy.replace("Dana,dana", "Dane,dana").split("\r\n")));
 
         reports.resetDates();
-        assertEquals(7, Records.day(reports.getEndDate().getTime()) - Records.day(reports.getStartDate().getTime()));
-        assertEquals(Records.day(System.currentTimeMillis()), Records.day(reports.getEndDate().getTime()));
+        assertEquals(7, DutyEvents.day(reports.getEndDate().getTime()) - DutyEvents.day(reports.getStartDate().getTime()));
+        assertEquals(DutyEvents.day(System.currentTimeMillis()), DutyEvents.day(reports.getEndDate().getTime()));
         ReportConfig inspection = IReportsViewModel.getDefaultConfig(new Date(last));
-        assertEquals(Records.day(last) - 7, Records.day(inspection.getStartDate().getTime()));
+        assertEquals(DutyEvents.day(last) - 7, DutyEvents.day(inspection.getStartDate().getTime()));
         assertEquals(driver, inspection.getDriverId());
     }
 }

@@ -11,7 +11,9 @@ import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
 import com.garmin.pnd.eldapp.eld.IAdapter;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 
+import java.time.LocalDate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,7 +58,14 @@ final class ReportsHost {
      * The start of the local day that many days before today.
      */
     static long dayStart(int daysAgo) {
-        return Records.dayStart(Records.day(System.currentTimeMillis()) - daysAgo);
+        return DutyEvents.dayStart(DutyEvents.day(System.currentTimeMillis()) - daysAgo);
+    }
+
+    /**
+     * The local date of that time.
+     */
+    static LocalDate date(long time) {
+        return LocalDate.ofEpochDay(DutyEvents.day(time));
     }
 
     /**
