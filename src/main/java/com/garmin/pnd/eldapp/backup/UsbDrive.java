@@ -118,10 +118,19 @@ public final class UsbDrive
      */
     public static void write(String aName, byte[] aData, Progress aProgress)
     {
+        write(DRIVE, aName, aData, aProgress);
+    }
+
+    /**
+     * Sends the file to that drive of the adapter (its "pan" drive hands it on to the officer's
+     * device) in FILE messages.
+     */
+    public static void write(String aDrive, String aName, byte[] aData, Progress aProgress)
+    {
         for (int l_Offset = 0; l_Offset < aData.length; l_Offset += CHUNK)
         {
             byte[] l_Chunk = Arrays.copyOfRange(aData, l_Offset, Math.min(aData.length, l_Offset + CHUNK));
-            RequestManager.send(Packet.FILE, DRIVE, aName, String.valueOf(aData.length), String.valueOf(l_Offset), l_Chunk);
+            RequestManager.send(Packet.FILE, aDrive, aName, String.valueOf(aData.length), String.valueOf(l_Offset), l_Chunk);
             aProgress.update((int) ((l_Offset + l_Chunk.length) * 100L / aData.length));
         }
     }

@@ -30,7 +30,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
-import static com.garmin.pnd.eldapp.vehicle.VehicleHost.click;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.click;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.next;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
 import static com.garmin.pnd.eldapp.vehicle.VehicleHost.text;

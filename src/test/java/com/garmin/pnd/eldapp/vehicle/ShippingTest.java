@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import static com.garmin.pnd.eldapp.vehicle.VehicleHost.click;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.click;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

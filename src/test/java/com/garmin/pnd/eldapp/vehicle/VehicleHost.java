@@ -4,19 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
-import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
-import com.garmin.pnd.eldapp.accounts.IDriverInfoViewModel;
-import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
-import com.garmin.pnd.eldapp.accounts.PageType;
 import com.garmin.pnd.eldapp.setup.SetupViewModel;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The vehicle tests' part of the host: a driver of a carrier logged on (made through the core's
- * own forms), the driver's workspace on its vehicle tab, and a user's taps.
+ * own forms), the driver's workspace on its vehicle tab, and the texts a screen shows.
  */
 final class VehicleHost {
     static final String DRIVER = "Dana Driver";
@@ -39,38 +34,9 @@ final class VehicleHost {
      * The driver logged on as after the first login.
      */
     static int driver() {
-        ELDApplication.getInstance().launch();
-        IDriverInfoViewModel form = IDriverInfoViewModel.create(PageType.ADD_ADMIN);
-        form.setFirstName("Ada");
-        form.setLastName("Admin");
-        form.setUsername("admin");
-        form.setPassword(AccountsHost.PASSWORD);
-        form.setPasswordRetyped(AccountsHost.PASSWORD);
-        form.createAdmin();
-        form = IDriverInfoViewModel.create(PageType.ADD_DRIVER);
-        form.setFirstName("Dana");
-        form.setLastName("Driver");
-        form.setUsername("dana");
-        form.setLicenseNum("K100");
-        form.setJurisdiction("KS");
-        form.setCarrierName(CARRIER);
-        form.setCarrierUsdotId("1234567");
-        form.setCarrierAddress("1 Main St, Olathe KS");
-        form.saveProfile();
-        ILoginViewModel login = ILoginViewModel.create();
-        login.refreshUsersList(true);
-        int driver = -1;
-        for (int i = 0; i < login.getNumberOfUsers(); i++) {
-            if ("dana".equals(login.getAccount(i).getUserName())) {
-                driver = login.getAccount(i).getUserId();
-            }
-        }
-        form = IDriverInfoViewModel.create(PageType.DRIVER_PASSWORD);
-        form.setLicenseNum("K100");
-        form.setPassword(AccountsHost.PASSWORD);
-        form.setPasswordRetyped(AccountsHost.PASSWORD);
-        form.saveAccountPassword(driver);
-        IDriverInfoViewModel.create(PageType.REVIEW_DRIVER).setActiveProfileReviewed();
+        AccountsHost.admin();
+        int driver = AccountsHost.driver("Dana", "dana", "K100");
+        AccountsHost.firstLogin(driver, "K100");
         return driver;
     }
 
@@ -87,20 +53,15 @@ final class VehicleHost {
         intent.putExtra("userId", driver);
         Activity login = AppHost.open(intent);
         ((EditText) login.findViewById(R.id.mPasswordText)).setText(AccountsHost.PASSWORD);
-        click(login.findViewById(R.id.mLogin));
+        AccountsHost.click(login.findViewById(R.id.mLogin));
         Activity workspace = AccountsHost.open(login, ActiveDriverAccountActivity.class);
         // The first duty-status prompts it opens are not the vehicle's.
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(workspace).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        click(workspace.findViewById(R.id.action_vehicle));
+        AccountsHost.click(workspace.findViewById(R.id.action_vehicle));
         return workspace;
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(Activity screen, int id) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.garmin.pnd.eldapp.vehicle.VehicleHost.click;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.click;
 import static com.garmin.pnd.eldapp.vehicle.VehicleHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
