@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garmin.pnd.eldapp.R;
 
 /**
  * Binds pop_up_inspection_help, a layout with no variables.

@@ -5,17 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.EldDatabase;
-import com.garmin.pnd.eldapp.localization.IDateTimeFormatter;
-import com.garmin.pnd.eldapp.localization.IFormatters;
-import com.garmin.pnd.eldapp.localization.ILocalReaders;
+import com.garmin.pnd.eldapp.hos.DutyEvents;
 import com.garmin.pnd.eldapp.localization.ITextHandle;
 import com.garmin.pnd.eldapp.localization.TextHandle;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -188,21 +184,9 @@ public class DiagnosticsViewModel extends IDiagnosticsViewModel {
             while (cursor.moveToNext()) {
                 String code = cursor.getString(0);
                 result.add(new DiagnosticDescription(code, TextHandle.text("DIAG_" + code + "_NAME"),
-                        TextHandle.text("DIAG_" + code + "_DESC"), formatTime(cursor.getLong(1))));
+                        TextHandle.text("DIAG_" + code + "_DESC"), DutyEvents.dateText(cursor.getLong(1)) + " " + DutyEvents.timeText(cursor.getLong(1))));
             }
         }
         return result;
-    }
-
-    /**
-     * Date and time in the app's formats, at the local offset.
-     */
-    private static String formatTime(long millis) {
-        Calendar local = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        local.setTimeInMillis(millis + ILocalReaders.getTimeZoneReader().getTimeZoneOffset() * 1000L);
-        IDateTimeFormatter formatter = IFormatters.getDateTimeFormatter();
-        return formatter.getShortDate((short) local.get(Calendar.YEAR), (byte) (local.get(Calendar.MONTH) + 1),
-                (byte) local.get(Calendar.DAY_OF_MONTH)) + " "
-                + formatter.getHourMinute((byte) local.get(Calendar.HOUR_OF_DAY), (byte) local.get(Calendar.MINUTE));
     }
 }

@@ -21,7 +21,6 @@ import java.util.Locale;
  */
 public class DataValidatorViewModel extends IDataValidatorViewModel {
     private static final String EXTENSION = ".csv";
-    private static final String HEADER = "ELD File Header Segment:";
     private static final String NOT_VALIDATED_ICON = "img_icon_neutral_nrml";
     private static final String VALID_ICON = "img_icon_good_nrml";
     private static final String INVALID_ICON = "img_icon_bad_nrml";
@@ -49,7 +48,7 @@ public class DataValidatorViewModel extends IDataValidatorViewModel {
             }
         }
         String[] lines = text.split("\n");
-        return lines[0].trim().equals(HEADER) && OutputFile.checksOut(lines);
+        return lines[0].trim().equals(OutputFile.HEADER) && OutputFile.checksOut(lines);
     }
 
     private synchronized void refreshed(ArrayList<ReportFile> files) {

@@ -19,7 +19,7 @@ import java.util.Locale;
  * fields lose the commas and line breaks that would split them.
  */
 public final class OutputFile {
-    static final String HEADER = "ELD File Header Segment:";
+    public static final String HEADER = "ELD File Header Segment:";
     static final String END = "End of File:";
     private static final String LINE_END = "\r\n";
     // Event type and code of each stored duty status: off duty, sleeper berth, driving, on duty,
