@@ -11,11 +11,6 @@ import androidx.annotation.NonNull;
  */
 public final class EnvironmentCheck {
 	/**
-	 * Used to keep track of whether the library has been loaded into memory
-	 */
-	private static boolean sLoaded;
-
-	/**
 	 * @param ctx
 	 * @return Application installation environment flags
 	 */
@@ -49,13 +44,6 @@ public final class EnvironmentCheck {
 	 * @return Result of the signature check
 	 */
 	public static synchronized boolean checkSignature(@NonNull Context ctx) {
-		/*
-		 * Record that the checks are ready
-		 */
-		if (!sLoaded) {
-			sLoaded = true;
-		}
-
 		return c(ctx);
 	}
 
@@ -66,15 +54,6 @@ public final class EnvironmentCheck {
 	 * @return Application installation environment flags
 	 */
 	public static synchronized int getAppInfoFlags(@NonNull Context ctx) {
-		/*
-		 * Record that the checks are ready
-		 */
-		if (!sLoaded) {
-			// All three methods lock the same class monitor, so only one thread at a time reads
-			// and sets the flag.
-			sLoaded = true;
-		}
-
 		return b(ctx);
 	}
 
@@ -83,13 +62,6 @@ public final class EnvironmentCheck {
 	 * @return <code>true</code> running on an emulator
 	 */
 	public static synchronized boolean isRunningOnEmulator(@NonNull Context ctx) {
-		/*
-		 * Record that the checks are ready
-		 */
-		if (!sLoaded) {
-			sLoaded = true;
-		}
-
 		return a(ctx);
 	}
 }

@@ -4,8 +4,7 @@ import com.garmin.pnd.eldapp.rtl.TrapHandler;
 import com.garmin.pnd.eldapp.utl.AssertHandler;
 
 /**
- * Holds the ICrashlytics the app registered, through which the core sets keys and reports events,
- * and runs the test hooks of the settings test pages.
+ * Holds the ICrashlytics the app registered and runs the test hooks of the settings test pages.
  */
 public class CrashlyticsHandle extends ICrashlyticsHandle {
     private static ICrashlytics sDelegate;
@@ -14,21 +13,13 @@ public class CrashlyticsHandle extends ICrashlyticsHandle {
         sDelegate = delegate;
     }
 
-    /**
-     * The registered delegate, or null before launch.
-     */
-    public static synchronized ICrashlytics getDelegate() {
-        return sDelegate;
-    }
-
     static void forceRtl() {
         TrapHandler.trap(-1, "Forced RTL trap");
     }
 
-    static void forceDbgError() {
-        ICrashlytics delegate = getDelegate();
-        if (delegate != null) {
-            delegate.reportEvent("Debug Error");
+    static synchronized void forceDbgError() {
+        if (sDelegate != null) {
+            sDelegate.reportEvent("Debug Error");
         }
     }
 
