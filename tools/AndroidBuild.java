@@ -2,7 +2,6 @@ import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.*;
 import java.util.stream.*;
 import java.util.zip.*;
 import javax.xml.parsers.*;
@@ -91,7 +90,6 @@ public class AndroidBuild {
         for (Path jar : jars) {
             unzip(Files.newInputStream(jar), classes, n -> n.endsWith(".class"));
         }
-        Files.createDirectories(classes);
         write(classes.resolve(".aar-" + name), "");
         write(stamp, "");
         return dir;
@@ -156,7 +154,7 @@ public class AndroidBuild {
                 if (e.getTagName().equals("uses-permission") || e.getTagName().equals("permission")) {
                     String name = e.getAttributeNS(ANDROID_NS, "name").replace("${applicationId}", pkg);
                     if (permissions.add(name)) {
-                        root.insertBefore(imported(app, e, pkg, libPkg), application);
+                        root.insertBefore(imported(app, e, pkg), application);
                     }
                 } else if (e.getTagName().equals("application")) {
                     for (Element c : children(e)) {
@@ -164,7 +162,7 @@ public class AndroidBuild {
                         if (name.startsWith(".")) {
                             name = libPkg + name;
                         }
-                        Element copy = imported(app, c, pkg, libPkg);
+                        Element copy = imported(app, c, pkg);
                         copy.setAttributeNS(ANDROID_NS, "android:name", name);
                         Element known = components.get(name);
                         if (known == null) {
@@ -187,7 +185,7 @@ public class AndroidBuild {
         return out;
     }
 
-    static Element imported(Document doc, Element e, String pkg, String libPkg) {
+    static Element imported(Document doc, Element e, String pkg) {
         Element copy = (Element) doc.importNode(e, true);
         clean(copy, pkg);
         return copy;

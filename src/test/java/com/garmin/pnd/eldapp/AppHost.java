@@ -13,7 +13,6 @@ import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
@@ -85,12 +84,12 @@ public final class AppHost {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (Intent intent = shadowOf(screen).getNextStartedActivity(); intent != null; intent = shadowOf(screen).getNextStartedActivity()) {
                 if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    T next = type.cast(AppHost.open(intent));
+                    T next = type.cast(open(intent));
                     idle();
                     return next;
                 }
             }
-            pause();
+            pause(20);
         }
         throw new AssertionError(screen + " started no " + type.getName());
     }
@@ -101,13 +100,13 @@ public final class AppHost {
     public static void idle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            pause();
+            pause(20);
         }
     }
 
-    private static void pause() {
+    private static void pause(long millis) {
         try {
-            Thread.sleep(20);
+            Thread.sleep(millis);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
@@ -116,18 +115,14 @@ public final class AppHost {
     private static Intent waitForNextStarted(Activity activity) {
         for (int i = 0; i < 60; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(activity.getApplication()).getNextStartedActivity();
             }
             if (next != null && next.getComponent() != null) {
                 return next;
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause(50);
         }
         return null;
     }
@@ -182,7 +177,7 @@ public final class AppHost {
      * reports a bind as a start too) and destroys those it stopped or that stopped themselves
      * once the app holds no binding (it binds one service), as Android would.
      */
-    public static void runServices() {
+    private static void runServices() {
         ShadowApplication shadow = shadowOf(RuntimeEnvironment.getApplication());
         for (Intent intent = shadow.getNextStartedService(); intent != null; intent = shadow.getNextStartedService()) {
             service(intent).withIntent(intent).startCommand(0, 0);
@@ -224,11 +219,7 @@ public final class AppHost {
             if (condition.getAsBoolean()) {
                 return;
             }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            pause(50);
         }
         throw new AssertionError("The app did not get there in time");
     }
