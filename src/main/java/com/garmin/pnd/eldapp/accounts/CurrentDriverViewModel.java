@@ -21,7 +21,10 @@ public class CurrentDriverViewModel extends ICurrentDriverViewModel {
         return sInstance;
     }
 
-    private static int currentDriver() {
+    /**
+     * The driver at the wheel, or INVALID_USER_ID when no driver is logged on.
+     */
+    public static int currentDriver() {
         ArrayList<Users.User> team = Users.loggedOn();
         String chosen = EldDatabase.getState(CURRENT_DRIVER);
         for (Users.User u : team) {

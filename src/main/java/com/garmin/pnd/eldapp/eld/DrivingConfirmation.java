@@ -3,6 +3,7 @@ package com.garmin.pnd.eldapp.eld;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.garmin.pnd.eldapp.accounts.CurrentDriverViewModel;
 import com.garmin.pnd.eldapp.accounts.ICurrentDriverViewModel;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.localization.TextHandle;
@@ -64,7 +65,7 @@ public class DrivingConfirmation extends IDrivingConfirmation {
     public void handleConfirmationResponse(boolean positiveResponse) {
         cancel();
         if (!positiveResponse) {
-            int driverId = currentDriverId();
+            int driverId = CurrentDriverViewModel.currentDriver();
             for (IDrivingConfirmationObserver observer : mObservers) {
                 if (driverId == ILoginViewModel.create().getActiveUserId()) {
                     observer.pushDutyStatusPrompt();
@@ -100,17 +101,5 @@ public class DrivingConfirmation extends IDrivingConfirmation {
 
     private static boolean isCurrentDriverDriving() {
         return TextHandle.text("DRIVING").equals(ICurrentDriverViewModel.create().getCurrentDriverStatus());
-    }
-
-    private static int currentDriverId() {
-        ILoginViewModel login = ILoginViewModel.create();
-        ICurrentDriverViewModel currentDriver = ICurrentDriverViewModel.create();
-        for (int i = 0; i < login.getNumberOfUsers(); i++) {
-            int userId = login.getAccount(i).getUserId();
-            if (currentDriver.isCurrentDriver(userId)) {
-                return userId;
-            }
-        }
-        return -1;
     }
 }

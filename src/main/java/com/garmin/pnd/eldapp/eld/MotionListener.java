@@ -1,7 +1,7 @@
 package com.garmin.pnd.eldapp.eld;
 
+import com.garmin.pnd.eldapp.accounts.CurrentDriverViewModel;
 import com.garmin.pnd.eldapp.accounts.ICurrentDriverViewModel;
-import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.localization.TextHandle;
 
 /**
@@ -21,7 +21,7 @@ public class MotionListener extends IMotionListener {
   }
 
   private void push(boolean newPage) {
-    boolean driver = ICurrentDriverViewModel.create().isDriverLoggedOn(ILoginViewModel.create().getActiveUserId());
+    boolean driver = ICurrentDriverViewModel.create().isDriverLoggedOn(CurrentDriverViewModel.currentDriver());
     IMotionObserver observer;
     byte page;
     synchronized (this) {

@@ -3,8 +3,8 @@ package com.garmin.pnd.eldapp.hos;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.garmin.pnd.eldapp.accounts.CurrentDriverViewModel;
 import com.garmin.pnd.eldapp.accounts.DutyStatusReader;
-import com.garmin.pnd.eldapp.accounts.ICurrentDriverViewModel;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.eld.IVehicleInfoObserver;
 import com.garmin.pnd.eldapp.eld.YardMovesSuggester;
@@ -78,14 +78,10 @@ public final class DutyClock {
 
     private static void started() {
         long now = DutyEvents.now();
-        int driver = DutyEvents.activeDriver();
+        int driver = CurrentDriverViewModel.currentDriver();
         if (!DutyEvents.isLoggedOn(driver)) {
             DutyEvents.record(DutyEvents.UNIDENTIFIED, DutyEvents.DRIVING, now, DutyEvents.currentLocation(), "", DutyEvents.AUTO);
             return;
-        }
-        ICurrentDriverViewModel current = ICurrentDriverViewModel.create();
-        if (!current.isCurrentDriver(driver) && current.hasCoDriver() && current.isCurrentDriver(current.getCoDriverUserId())) {
-            driver = current.getCoDriverUserId();
         }
         DutyEvents.Event e = DutyEvents.statusAt(driver, now);
         byte status = e == null ? DutyEvents.OFF_DUTY : e.mStatus;

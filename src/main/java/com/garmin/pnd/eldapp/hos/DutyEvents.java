@@ -335,14 +335,19 @@ public final class DutyEvents {
     /**
      * Makes the edit the driver's record from its time to end (0: ongoing): the active records in
      * that span and the replaced record become inactive, the status in effect at end before the edit
-     * goes on from end, and the days touched need certifying again. A requested edit (pending) is
-     * made active in place.
+     * (off duty before the first record) goes on from end, and the days touched need certifying
+     * again. A requested edit (pending) is made active in place.
      */
     static void apply(Event edit, long end) {
         SQLiteDatabase db = EldDatabase.get();
         db.beginTransaction();
         try {
             Event after = end > 0 ? statusAt(edit.mDriver, end) : null;
+            if (after == null) {
+                // Before the driver's first record the driver was off duty.
+                after = new Event();
+                after.mDriver = edit.mDriver;
+            }
             db.execSQL("UPDATE hos_events SET state = ? WHERE driver = ? AND state = ? AND time >= ? AND time < ?",
                     new Object[] {CHANGED, edit.mDriver, ACTIVE, edit.mTime, end > 0 ? end : Long.MAX_VALUE});
             if (edit.mReplaces > 0) {
@@ -355,7 +360,7 @@ public final class DutyEvents {
                 edit.mId = insert(edit);
             }
             Event atEnd = end > 0 ? statusAt(edit.mDriver, end) : null;
-            if (after != null && atEnd != null && atEnd.mTime < end) {
+            if (atEnd != null && atEnd.mTime < end) {
                 after.mTime = end;
                 after.mEnd = 0;
                 after.mOrigin = edit.mOrigin;

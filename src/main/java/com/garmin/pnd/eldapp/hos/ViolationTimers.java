@@ -1,5 +1,7 @@
 package com.garmin.pnd.eldapp.hos;
 
+import com.garmin.pnd.eldapp.accounts.CurrentDriverViewModel;
+
 import static com.garmin.pnd.eldapp.hos.DutyEvents.HOUR;
 import static com.garmin.pnd.eldapp.hos.DutyEvents.MINUTE;
 
@@ -17,9 +19,15 @@ public class ViolationTimers extends IViolationTimers {
         return (int) (time / MINUTE);
     }
 
+    // The hours of the driver whose workspace is open; on the lockout, where none is, the current driver's.
+    private static HoursOfService hours() {
+        int driver = DutyEvents.activeDriver();
+        return new HoursOfService(DutyEvents.isLoggedOn(driver) ? driver : CurrentDriverViewModel.currentDriver());
+    }
+
     @Override
     public IViolation getViolationInfo() {
-        HoursOfService hos = new HoursOfService(DutyEvents.activeDriver());
+        HoursOfService hos = hours();
         long[] next = hos.next();
         long[] limits = {hos.drivingLimit(), hos.windowLimit(), HoursOfService.BREAK_AFTER, hos.mCycleLimit};
         return new IViolation(DutyEvents.text(HoursOfService.RULES[(int) next[0]]), minutes(next[1]), minutes(limits[(int) next[0]]),
@@ -38,7 +46,7 @@ public class ViolationTimers extends IViolationTimers {
 
     @Override
     public String getWeeklyOnDutyLabel() {
-        HoursOfService hos = new HoursOfService(DutyEvents.activeDriver());
+        HoursOfService hos = hours();
         return String.format(DutyEvents.text("WEEKLY_ON_DUTY"), hos.mCycleLimit / HOUR, hos.mCycleDays);
     }
 

@@ -1,7 +1,9 @@
 package com.garmin.pnd.eldapp.hos;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
@@ -34,6 +37,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import static com.garmin.pnd.eldapp.hos.DutyEvents.DRIVING;
 import static com.garmin.pnd.eldapp.hos.DutyEvents.HOUR;
 import static com.garmin.pnd.eldapp.hos.DutyEvents.OFF_DUTY;
 import static com.garmin.pnd.eldapp.hos.DutyEvents.ON_DUTY;
@@ -128,6 +132,23 @@ public class MotionTest {
         change.setLocation("Rest area");
         change.setNewDutyStatus(OFF_DUTY);
         assertEquals("Off Duty", lastStatus(driver));
+    }
+
+    @Test
+    public void aTeamsDrivingIsTheCurrentDrivers() {
+        // Cody logs on first and is at the wheel; Dana logs on after him as co-driver.
+        int cody = HosTests.driver("Cody", false);
+        HosTests.timeline(cody, DRIVING, 3 * HOUR, OFF_DUTY, HOUR);
+        int dana = HosTests.driver("Dana", false);
+        speed(30);
+        AppCompatActivity lockout = (AppCompatActivity) AppHost.follow(mApp.screen());
+        assertEquals("Driving Cody Driver", lockout.getSupportActionBar().getTitle() + " " + lockout.getSupportActionBar().getSubtitle());
+        assertEquals("7:59", HosTests.texts(lockout.findViewById(R.id.mDailyHours)).get(1));
+        assertEquals("", lastStatus(dana));
+
+        speed(0);
+        AlarmManager alarms = (AlarmManager) lockout.getSystemService(Context.ALARM_SERVICE);
+        AppHost.waitFor(() -> !shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
 
     @Test

@@ -105,23 +105,23 @@ public class RecordsTest {
 
     @Test
     public void theDriverAddsARecord() {
-        HosTests.timeline(mDriver, OFF_DUTY, HOUR);
+        // The driver's first record: nothing precedes it.
         ActiveDriverAccountActivity workspace = HosTests.workspace(mDriver);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -2);
         workspace.onDateSet(0, day);
         workspace.findViewById(R.id.mAddRecord).performClick();
         AddRecordActivity add = AppHost.next(workspace, AddRecordActivity.class);
-        select(add, "On Duty");
-        add.onTimeChanged(1, 8, 0);
-        add.onTimeChanged(2, 9, 30);
+        select(add, "Off Duty");
+        add.onTimeChanged(1, 6, 0);
+        add.onTimeChanged(2, 8, 0);
         type(add, R.id.mLocation, "Depot yard");
-        type(add, R.id.mAnnotation, "Loading the trailer");
+        type(add, R.id.mAnnotation, "Home before the shift");
         shadowOf(add).clickMenuItem(R.id.action_save);
         assertTrue(add.isFinishing());
         AppHost.idle();
-        assertTrue(records(workspace).toString(), records(workspace).contains(DutyEvents.timeText(DutyEvents.dayStart(DutyEvents.day(day.getTimeInMillis())) + 8 * HOUR)
-                + " - " + DutyEvents.timeText(DutyEvents.dayStart(DutyEvents.day(day.getTimeInMillis())) + 9 * HOUR + 30 * DutyEvents.MINUTE)));
+        assertTrue(records(workspace).toString(), records(workspace).contains(DutyEvents.timeText(DutyEvents.dayStart(DutyEvents.day(day.getTimeInMillis())) + 6 * HOUR)
+                + " - " + DutyEvents.timeText(DutyEvents.dayStart(DutyEvents.day(day.getTimeInMillis())) + 8 * HOUR)));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.garmin.pnd.eldapp.inmotionlockout;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
 import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
+import com.garmin.pnd.eldapp.MainActivity;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
@@ -55,8 +57,10 @@ public class InMotionLockoutTest {
         int cody = AccountsHost.driver("Cody", "cody", "K200");
         AccountsHost.firstLogin(cody, "K200");
         AccountsHost.firstLogin(dana, "K100");
+        // Back on the home screen, which leaves no driver active.
+        Activity home = AppHost.open(new Intent(mApp.screen(), MainActivity.class));
         mApp.adapter().setSpeed(30);
-        Activity lockout = AppHost.follow(mApp.screen());
+        Activity lockout = AppHost.follow(home);
         assertTrue(lockout instanceof InMotionLoggedInActivity);
         assertEquals("Dana Driver", ((TextView) lockout.findViewById(R.id.mCoDriverPrimarySubtext)).getText().toString());
 
