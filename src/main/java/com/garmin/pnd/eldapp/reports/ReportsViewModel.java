@@ -1,5 +1,7 @@
 package com.garmin.pnd.eldapp.reports;
 
+import android.os.Environment;
+
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.accounts.AccountConstants;
 import com.garmin.pnd.eldapp.accounts.DriverInfo;
@@ -156,10 +158,13 @@ public class ReportsViewModel extends IReportsViewModel {
     }
 
     /**
-     * Writes the report into the report folder; its path, or "" when it could not be written.
+     * Writes the report into the report folder, which each export empties first, or a report saved
+     * on the ELD (includeInspectorMode) into the app's documents folder, where the DVIR keeps its
+     * saved reports too; its path, or "" when it could not be written.
      */
-    private String save(String name, String text) {
-        File file = new File(getStorageDirectory(), name);
+    private String save(String name, String text, boolean kept) {
+        File folder = kept ? ELDApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) : new File(getStorageDirectory());
+        File file = new File(folder, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -236,7 +241,7 @@ public class ReportsViewModel extends IReportsViewModel {
         }
         html.append("</table>");
         return save(String.format(Locale.US, "DailyLog_%04d-%02d-%02d.html", day.getYear(), day.getMonth(), day.getDay()),
-                document(TextHandle.text("DAILY_LOG"), html.toString()));
+                document(TextHandle.text("DAILY_LOG"), html.toString()), false);
     }
 
     @Override
@@ -287,7 +292,7 @@ public class ReportsViewModel extends IReportsViewModel {
     public String saveCsvReport(boolean includeInspectorMode) {
         int driver = driver();
         OutputFile file = new OutputFile(driver, from(mStart), to(mEnd), vehicles(driver, truckIds()), mAnnotation, includeInspectorMode);
-        return save(file.getName(), file.getText());
+        return save(file.getName(), file.getText(), includeInspectorMode);
     }
 
     /**
@@ -302,7 +307,7 @@ public class ReportsViewModel extends IReportsViewModel {
         for (long day = DutyEvents.day(from); day <= DutyEvents.day(to - 1); day++) {
             body.append(dayPage(driver, day, 720, 240, includeInspectorMode));
         }
-        return save(OutputFile.name(driver, from, to, ".html"), document(TextHandle.text("CREATE_RODS_REPORT"), body.toString()));
+        return save(OutputFile.name(driver, from, to, ".html"), document(TextHandle.text("CREATE_RODS_REPORT"), body.toString()), includeInspectorMode);
     }
 
     /**

@@ -4,12 +4,14 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
+import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
@@ -62,16 +64,7 @@ public class CreateRodsReportTest {
         assertEquals(start, ReportsHost.date(((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMinDate()));
         ShadowDialog.getLatestDialog().dismiss();
         ((CompoundButton) create.findViewById(R.id.mAdditional)).setChecked(true);
-        create.findViewById(R.id.mExportReport).performClick();
-        Intent[] chooser = new Intent[1];
-        AppHost.waitFor(() -> {
-            for (Intent intent = shadowOf(create).getNextStartedActivity(); intent != null; intent = shadowOf(create).getNextStartedActivity()) {
-                chooser[0] = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent : chooser[0];
-            }
-            return chooser[0] != null;
-        });
-
-        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = export(create).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
         ArrayList<Uri> files = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, files.size());
@@ -80,6 +73,42 @@ public class CreateRodsReportTest {
         assertTrue(csv, !csv.contains(",900,"));
         String html = new String(Files.readAllBytes(new File(IReportsViewModel.getInstance().getStorageDirectory(), files.get(1).getLastPathSegment()).toPath()));
         assertTrue(html, html.contains("<td>Olathe KS</td>") && html.contains("<svg"));
+    }
+
+    /**
+     * A report the driver saved is still there, with its records, after the driver exports another.
+     */
+    @Test
+    public void aSavedReportOutlivesAnExport() throws Exception {
+        int driver = ReportsHost.driver();
+        ReportsHost.record(driver, ReportsHost.dayStart(0), ReportsHost.DRIVING, "Olathe KS", "", 1500, 1);
+        ActiveDriverAccountActivity workspace = ReportsHost.workspace(mApp.screen(), driver);
+        AccountsHost.menu(workspace, R.id.action_create_report);
+        CreateRodsReportActivity save = AppHost.next(workspace, CreateRodsReportActivity.class);
+        save.findViewById(R.id.mSaveReport).performClick();
+        AppHost.waitFor(save::isFinishing);
+        AccountsHost.menu(workspace, R.id.action_create_report);
+        CreateRodsReportActivity export = AppHost.next(workspace, CreateRodsReportActivity.class);
+        export(export);
+
+        File[] saved = ELDApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles((dir, name) -> name.endsWith(".csv"));
+        String csv = new String(Files.readAllBytes(saved[0].toPath()));
+        assertTrue(csv, csv.contains(",000000,1500,"));
+    }
+
+    /**
+     * Export: the share sheet it opens.
+     */
+    private static Intent export(CreateRodsReportActivity create) {
+        create.findViewById(R.id.mExportReport).performClick();
+        Intent[] chooser = new Intent[1];
+        AppHost.waitFor(() -> {
+            for (Intent intent = shadowOf(create).getNextStartedActivity(); intent != null; intent = shadowOf(create).getNextStartedActivity()) {
+                chooser[0] = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent : chooser[0];
+            }
+            return chooser[0] != null;
+        });
+        return chooser[0];
     }
 
     static String mmddyy(LocalDate date) {
