@@ -92,14 +92,11 @@ public class BackupRestoreActivity extends LockOutBaseActivity
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // Only when recreated from saved state is the Bluetooth service restarted, and only if it
-        // is not already running.
-        if (aSavedInstanceState != null)
+        // The Bluetooth service is started if it is not already running (at first setup nothing
+        // else starts it), so that the adapter's USB status reaches this page.
+        if (!BluetoothWrapperService.isRunning())
         {
-            if (!BluetoothWrapperService.isRunning())
-            {
-                BluetoothWrapperService.start(getApplication());
-            }
+            BluetoothWrapperService.start(getApplication());
         }
 
         // Must come after the variant is applied. With backup hidden it builds nothing, and

@@ -88,12 +88,14 @@ public class DiagnosticsActivity extends LockOutBaseActivity
 		// Fetched on every resume, so changes made while the activity was in the background are
 		// shown.
 		ArrayList<DiagnosticDescription> diag = mDiagnosticsViewModel.getAllDiagnostics();
-		// Visibility only ever switches toward the list here. An empty result leaves both views as
-		// the layout or an earlier resume left them.
+		// The list shows when there are diagnostics, the "none" text when there are none.
 		if (!diag.isEmpty()) {
 			//there are diagnostics to display, set up list for viewing
 			mBinding.mDiagList.setVisibility(View.VISIBLE);
 			mBinding.mNoneText.setVisibility(View.GONE);
+		} else {
+			mBinding.mDiagList.setVisibility(View.GONE);
+			mBinding.mNoneText.setVisibility(View.VISIBLE);
 		}
 		addToDisplayList(diag);
 	}

@@ -93,7 +93,8 @@ public class Adapter extends IAdapter {
         EldDatabase.setState(MODEL, packet.text(1));
         EldDatabase.setState(FIRMWARE, packet.text(2));
         mAdapterVin = packet.text(3);
-        setUsb("1".equals(packet.text(4)));
+        // A status that comes before the link is reported connected leaves the drive unknown.
+        setUsb(mConnected && "1".equals(packet.text(4)));
         if (mConnected && !mAdapterVin.isEmpty() && !mAdapterVin.equals(state(VIN))) {
             askConfirmation(mAdapterVin);
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,7 +23,9 @@ import com.garmin.pnd.eldapp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -81,6 +84,22 @@ public class DiagnosticsTest {
         Activity list = AppHost.follow(popup);
         assertTrue(list instanceof DiagnosticsActivity);
         assertEquals("L - Positioning compliance", row(list, R.id.mTitle));
+    }
+
+    @Test
+    public void theListComingBackShowsNoneOnceEveryEventCleared() {
+        Home.start();
+        locationService(false);
+        IDiagnosticsViewModel.create().checkDiagnostics();
+        ActivityController<DiagnosticsActivity> page = Robolectric.buildActivity(DiagnosticsActivity.class).setup();
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.mDiagList).getVisibility());
+
+        page.pause();
+        locationService(true);
+        IDiagnosticsViewModel.create().checkDiagnostics();
+        page.resume();
+        assertEquals(View.GONE, page.get().findViewById(R.id.mDiagList).getVisibility());
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.mNoneText).getVisibility());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.garmin.pnd.eldapp.setup;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.garmin.pnd.eldapp.AppHost;
@@ -15,6 +17,7 @@ import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.AddDriverActivity;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
+import com.garmin.pnd.eldapp.backup.IBackUpViewModel;
 import com.garmin.pnd.eldapp.backuprestore.BackupRestoreActivity;
 
 import org.junit.Test;
@@ -22,11 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.click;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.dialog;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.error;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.find;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.menu;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.next;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
+import static com.garmin.pnd.eldapp.accounts.AccountsHost.press;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.tap;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.type;
 import static org.junit.Assert.assertEquals;
@@ -110,13 +119,47 @@ public class FirstSetupTest {
         }
     }
 
+    /**
+     * J59 at first setup, the adapter paired and its drive holding a backup: Restore, offered
+     * instead of the steps, lists the drive's backups, and the one restored brings back its
+     * accounts on the home screen.
+     */
     @Test
-    public void restoreIsOfferedInsteadOfTheSteps() {
-        Activity begin = AppHost.open(new Intent(AppHost.start(), BeginSetupActivity.class));
-        tap(begin, R.string.STR_RESTORE_TITLE);
-        Intent restore = next(begin);
-        assertEquals(BackupRestoreActivity.class.getName(), restore.getComponent().getClassName());
-        assertEquals(BackupRestoreActivity.RESTORE_ONLY, restore.getStringExtra(BackupRestoreActivity.PAGE_VARIANT));
+    public void restoreIsOfferedInsteadOfTheStepsAndListsTheDrivesBackups() throws Exception {
+        EldAdapterStandIn adapter = EldAdapterStandIn.attach(true);
+        adapter.setUsbDrive(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        try {
+            // A backup made on another phone, set up, copied onto the drive; this phone holds nothing.
+            SetupViewModel.completeSetup();
+            AccountsHost.admin();
+            AccountsHost.driver("Dana", "dana", "K1234567");
+            IBackUpViewModel.getInstance().sendBackupViaUserFile();
+            File made = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+            AppHost.waitFor(() -> made.list().length == 1);
+            Files.move(made.listFiles()[0].toPath(), new File(adapter.usbFolder(), made.list()[0]).toPath());
+            EldDatabase.closeDatabase();
+            RuntimeEnvironment.getApplication().deleteDatabase(EldDatabase.NAME);
+
+            Activity terms = AppHost.start();
+            tap(terms, R.string.STR_ACCEPT);
+            Activity begin = open(terms, BeginSetupActivity.class);
+            tap(begin, R.string.STR_RESTORE_TITLE);
+            Activity restore = open(begin, BackupRestoreActivity.class);
+            assertEquals(BackupRestoreActivity.RESTORE_ONLY, restore.getIntent().getStringExtra(BackupRestoreActivity.PAGE_VARIANT));
+            ViewGroup list = restore.findViewById(R.id.mList);
+            AppHost.waitFor(() -> list.getChildCount() == 1);
+            click(list.getChildAt(0));
+            press(dialog(), DialogInterface.BUTTON_POSITIVE);
+            Activity home = AppHost.follow(restore);
+            assertEquals(MainActivity.class, home.getClass());
+            assertNotNull(find(home.getWindow().getDecorView(), "Dana Driver"));
+        } finally {
+            adapter.detach();
+            ELDApplication.stopBluetoothServices();
+            AppHost.stopServices();
+        }
     }
 
     @Test
