@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
+import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.BluetoothUtil;
 import com.garmin.pnd.eldapp.ELDApplication;
@@ -101,6 +102,21 @@ public final class AccountsHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         return AppHost.start();
+    }
+
+    /**
+     * From the home screen, the driver's login with the password: the workspace it opens. What the
+     * home screen opened before is passed over.
+     */
+    public static ActiveDriverAccountActivity workspace(Activity home, int driver) {
+        AppHost.idle();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            AppHost.idle();
+        }
+        Activity login = AppHost.open(new Intent(home, EnterPasswordActivity.class).putExtra("userId", driver));
+        ((EditText) login.findViewById(R.id.mPasswordText)).setText(PASSWORD);
+        login.findViewById(R.id.mLogin).performClick();
+        return AppHost.next(login, ActiveDriverAccountActivity.class);
     }
 
     /**

@@ -52,6 +52,17 @@ public class BackupRestoreActivityTest {
     }
 
     /**
+     * Restores the one backup the restore page lists, confirmed: the screen the app ends on.
+     */
+    public static Activity restoreTheListedBackup(Activity restore) {
+        ViewGroup list = restore.findViewById(R.id.mList);
+        AppHost.waitFor(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        press(dialog(), DialogInterface.BUTTON_POSITIVE);
+        return AppHost.follow(restore);
+    }
+
+    /**
      * J58: the administrator's "back up" opens the backup page, whose button works only while the
      * adapter has a drive; the backup then goes to the drive, its progress shown. The reminder
      * leads to the same page.
@@ -95,12 +106,7 @@ public class BackupRestoreActivityTest {
 
         Activity begin = AppHost.open(new Intent(mApp.screen(), BeginSetupActivity.class));
         tap(begin, R.string.STR_RESTORE_TITLE);
-        Activity restore = open(begin, BackupRestoreActivity.class);
-        ViewGroup list = restore.findViewById(R.id.mList);
-        AppHost.waitFor(() -> list.getChildCount() == 1);
-        click(list.getChildAt(0));
-        press(dialog(), DialogInterface.BUTTON_POSITIVE);
-        Activity home = AppHost.follow(restore);
+        Activity home = restoreTheListedBackup(open(begin, BackupRestoreActivity.class));
         assertEquals(MainActivity.class, home.getClass());
         assertNotNull(find(home.getWindow().getDecorView(), "Dana Driver"));
         assertNull(find(home.getWindow().getDecorView(), "Eli Driver"));

@@ -2,19 +2,15 @@ package com.garmin.pnd.eldapp.hos;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.ELDApplication;
-import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountConstants;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
-import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
 import com.garmin.pnd.eldapp.accounts.IDriverInfoViewModel;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.accounts.PageType;
@@ -136,15 +132,7 @@ final class HosTests {
     static ActiveDriverAccountActivity workspace(Activity home, int driver) {
         logIn(driver);
         ILoginViewModel.create().logoutActiveUser();
-        // What the home screen opened for that login is not the driver's.
-        AppHost.idle();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            AppHost.idle();
-        }
-        Activity login = AppHost.open(new Intent(home, EnterPasswordActivity.class).putExtra("userId", driver));
-        ((EditText) login.findViewById(R.id.mPasswordText)).setText(AccountsHost.PASSWORD);
-        login.findViewById(R.id.mLogin).performClick();
-        ActiveDriverAccountActivity workspace = AppHost.next(login, ActiveDriverAccountActivity.class);
+        ActiveDriverAccountActivity workspace = AccountsHost.workspace(home, driver);
         AppHost.idle();
         return workspace;
     }

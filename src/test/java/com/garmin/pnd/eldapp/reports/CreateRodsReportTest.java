@@ -49,7 +49,7 @@ public class CreateRodsReportTest {
         int driver = ReportsHost.driver();
         ReportsHost.record(driver, ReportsHost.dayStart(4) + 8 * ReportsHost.HOUR, ReportsHost.ON_DUTY, "Wichita KS", "", 900, 1);
         ReportsHost.record(driver, ReportsHost.dayStart(2) + 8 * ReportsHost.HOUR, ReportsHost.DRIVING, "Olathe KS", "", 1200, 1);
-        ActiveDriverAccountActivity workspace = ReportsHost.workspace(mApp.screen(), driver);
+        ActiveDriverAccountActivity workspace = AccountsHost.workspace(mApp.screen(), driver);
         AccountsHost.menu(workspace, R.id.action_create_report);
         CreateRodsReportActivity create = AppHost.next(workspace, CreateRodsReportActivity.class);
 
@@ -82,7 +82,7 @@ public class CreateRodsReportTest {
     public void aSavedReportOutlivesAnExport() throws Exception {
         int driver = ReportsHost.driver();
         ReportsHost.record(driver, ReportsHost.dayStart(0), ReportsHost.DRIVING, "Olathe KS", "", 1500, 1);
-        ActiveDriverAccountActivity workspace = ReportsHost.workspace(mApp.screen(), driver);
+        ActiveDriverAccountActivity workspace = AccountsHost.workspace(mApp.screen(), driver);
         AccountsHost.menu(workspace, R.id.action_create_report);
         CreateRodsReportActivity save = AppHost.next(workspace, CreateRodsReportActivity.class);
         save.findViewById(R.id.mSaveReport).performClick();

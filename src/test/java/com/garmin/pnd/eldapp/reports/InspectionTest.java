@@ -48,7 +48,7 @@ public class InspectionTest {
     private ActiveDriverAccountActivity inspectionPage() {
         int driver = ReportsHost.driver();
         ReportsHost.record(driver, System.currentTimeMillis() - ReportsHost.HOUR, ReportsHost.ON_DUTY, "Olathe KS", "", 2000, 1);
-        ActiveDriverAccountActivity workspace = ReportsHost.workspace(mApp.screen(), driver);
+        ActiveDriverAccountActivity workspace = AccountsHost.workspace(mApp.screen(), driver);
         AccountsHost.click(workspace.findViewById(R.id.action_inspection));
         AppHost.idle();
         return workspace;

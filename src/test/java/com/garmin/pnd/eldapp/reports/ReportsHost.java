@@ -2,14 +2,10 @@ package com.garmin.pnd.eldapp.reports;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.EldDatabase;
-import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
-import com.garmin.pnd.eldapp.accounts.EnterPasswordActivity;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.hos.DutyEvents;
 
@@ -18,8 +14,8 @@ import java.time.LocalDate;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The reports tests' part of the host: a driver with records and a vehicle, the driver's workspace
- * opened by a login, the screens the app opens, results handed back as Android hands them.
+ * The reports tests' part of the host: a driver with records and a vehicle, the screens the app
+ * opens, results handed back as Android hands them.
  */
 final class ReportsHost {
     static final String VIN = "1FUJGLDR5CLBP8834";
@@ -66,20 +62,6 @@ final class ReportsHost {
      */
     static LocalDate date(long time) {
         return LocalDate.ofEpochDay(DutyEvents.day(time));
-    }
-
-    /**
-     * From the home screen, the driver's login with the password: the workspace it opens.
-     */
-    static ActiveDriverAccountActivity workspace(Activity home, int driver) {
-        AppHost.idle();
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            AppHost.idle();
-        }
-        Activity login = AppHost.open(new Intent(home, EnterPasswordActivity.class).putExtra("userId", driver));
-        ((EditText) login.findViewById(R.id.mPasswordText)).setText(AccountsHost.PASSWORD);
-        login.findViewById(R.id.mLogin).performClick();
-        return AppHost.next(login, ActiveDriverAccountActivity.class);
     }
 
     /**

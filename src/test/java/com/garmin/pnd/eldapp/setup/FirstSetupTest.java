@@ -2,9 +2,7 @@ package com.garmin.pnd.eldapp.setup;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.garmin.pnd.eldapp.AppHost;
@@ -19,6 +17,7 @@ import com.garmin.pnd.eldapp.accounts.AddDriverActivity;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.backup.IBackUpViewModel;
 import com.garmin.pnd.eldapp.backuprestore.BackupRestoreActivity;
+import com.garmin.pnd.eldapp.backuprestore.BackupRestoreActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,14 +27,11 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.file.Files;
 
-import static com.garmin.pnd.eldapp.accounts.AccountsHost.click;
-import static com.garmin.pnd.eldapp.accounts.AccountsHost.dialog;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.error;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.find;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.menu;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.next;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
-import static com.garmin.pnd.eldapp.accounts.AccountsHost.press;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.tap;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.type;
 import static org.junit.Assert.assertEquals;
@@ -148,11 +144,7 @@ public class FirstSetupTest {
             tap(begin, R.string.STR_RESTORE_TITLE);
             Activity restore = open(begin, BackupRestoreActivity.class);
             assertEquals(BackupRestoreActivity.RESTORE_ONLY, restore.getIntent().getStringExtra(BackupRestoreActivity.PAGE_VARIANT));
-            ViewGroup list = restore.findViewById(R.id.mList);
-            AppHost.waitFor(() -> list.getChildCount() == 1);
-            click(list.getChildAt(0));
-            press(dialog(), DialogInterface.BUTTON_POSITIVE);
-            Activity home = AppHost.follow(restore);
+            Activity home = BackupRestoreActivityTest.restoreTheListedBackup(restore);
             assertEquals(MainActivity.class, home.getClass());
             assertNotNull(find(home.getWindow().getDecorView(), "Dana Driver"));
         } finally {
