@@ -32,7 +32,7 @@ public class ViolationListener extends IViolationListener {
         if (sListeners.isEmpty()) {
             return;
         }
-        int driver = DutyEvents.activeDriver();
+        int driver = ViolationTimers.driver();
         if (!DutyEvents.isLoggedOn(driver)) {
             return;
         }

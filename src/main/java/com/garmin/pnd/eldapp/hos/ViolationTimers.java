@@ -19,10 +19,14 @@ public class ViolationTimers extends IViolationTimers {
         return (int) (time / MINUTE);
     }
 
-    // The hours of the driver whose workspace is open; on the lockout, where none is, the current driver's.
-    private static HoursOfService hours() {
+    // The driver whose workspace is open; where none is (the home screen, the lockout), the current driver.
+    static int driver() {
         int driver = DutyEvents.activeDriver();
-        return new HoursOfService(DutyEvents.isLoggedOn(driver) ? driver : CurrentDriverViewModel.currentDriver());
+        return DutyEvents.isLoggedOn(driver) ? driver : CurrentDriverViewModel.currentDriver();
+    }
+
+    private static HoursOfService hours() {
+        return new HoursOfService(driver());
     }
 
     @Override

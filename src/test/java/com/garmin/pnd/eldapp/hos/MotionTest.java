@@ -3,10 +3,13 @@ package com.garmin.pnd.eldapp.hos;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,10 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static com.garmin.pnd.eldapp.hos.DutyEvents.DRIVING;
 import static com.garmin.pnd.eldapp.hos.DutyEvents.HOUR;
+import static com.garmin.pnd.eldapp.hos.DutyEvents.MINUTE;
 import static com.garmin.pnd.eldapp.hos.DutyEvents.OFF_DUTY;
 import static com.garmin.pnd.eldapp.hos.DutyEvents.ON_DUTY;
 import static org.junit.Assert.assertEquals;
@@ -149,6 +154,22 @@ public class MotionTest {
         speed(0);
         AlarmManager alarms = (AlarmManager) lockout.getSystemService(Context.ALARM_SERVICE);
         AppHost.waitFor(() -> !shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void theBreakNoticeIsTheCurrentDriversWithNoWorkspaceOpen() {
+        int cody = HosTests.driver("Cody", false);
+        HosTests.timeline(cody, DRIVING, 8 * HOUR + 10 * MINUTE);
+        HosTests.driver("Dana", false);
+        speed(30);
+        AppHost.follow(mApp.screen());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        NotificationManager manager = (NotificationManager) ELDApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        ArrayList<String> notices = new ArrayList<>();
+        for (Notification notice : shadowOf(manager).getAllNotifications()) {
+            notices.add(String.valueOf(notice.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)));
+        }
+        assertTrue(notices.toString(), notices.stream().anyMatch(text -> text.startsWith("30-minute break exceeded at ")));
     }
 
     @Test
