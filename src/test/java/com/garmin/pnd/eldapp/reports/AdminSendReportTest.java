@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
-import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
@@ -23,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertFalse;
@@ -66,8 +62,7 @@ public class AdminSendReportTest {
         ReportsHost.returnResult(send, records);
 
         assertNotNull(AccountsHost.find(records.getWindow().getDecorView(), records.getString(R.string.STR_RODS_REPORT_SAVED)));
-        File[] saved = ELDApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles((dir, name) -> name.endsWith(".csv"));
-        String csv = new String(Files.readAllBytes(saved[0].toPath()));
+        String csv = ReportsHost.savedCsv();
         assertTrue(csv, csv.contains("\r\n1,T-42," + ReportsHost.VIN + ",") && csv.contains(",Audit copy,")
                 && csv.contains(",1,2,1,3," + CreateRodsReportTest.mmddyy(start) + ",090000,1500,"));
     }

@@ -4,14 +4,12 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
-import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.EldAdapterStandIn;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
@@ -91,8 +89,7 @@ public class CreateRodsReportTest {
         CreateRodsReportActivity export = AppHost.next(workspace, CreateRodsReportActivity.class);
         export(export);
 
-        File[] saved = ELDApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles((dir, name) -> name.endsWith(".csv"));
-        String csv = new String(Files.readAllBytes(saved[0].toPath()));
+        String csv = ReportsHost.savedCsv();
         assertTrue(csv, csv.contains(",000000,1500,"));
     }
 

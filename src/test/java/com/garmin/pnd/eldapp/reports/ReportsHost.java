@@ -2,13 +2,18 @@ package com.garmin.pnd.eldapp.reports;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.garmin.pnd.eldapp.AppHost;
+import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.EldDatabase;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.hos.DutyEvents;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.LocalDate;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +67,14 @@ final class ReportsHost {
      */
     static LocalDate date(long time) {
         return LocalDate.ofEpochDay(DutyEvents.day(time));
+    }
+
+    /**
+     * The text of the CSV report saved on the ELD, in the app's documents folder.
+     */
+    static String savedCsv() throws IOException {
+        File[] saved = ELDApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles((dir, name) -> name.endsWith(".csv"));
+        return new String(Files.readAllBytes(saved[0].toPath()));
     }
 
     /**
