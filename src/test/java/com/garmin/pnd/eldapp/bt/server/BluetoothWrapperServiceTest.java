@@ -38,13 +38,16 @@ public class BluetoothWrapperServiceTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.STR_ELD_ADAPTOR_CONNECTED), ShadowToast.getTextOfLatestToast());
         mApp.adapter().setVin(VIN);
         mApp.adapter().setSpeed(30);
-        AppHost.waitFor(() -> IAdapter.create().isInMotion());
+        AppHost.waitFor(() -> {
+            for (Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); started != null; started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (started.getComponent().getClassName().equals(InMotionNoDriverActivity.class.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(IAdapter.create().isInMotion());
         assertEquals(VIN, IAdapter.create().getVin());
-        Intent lockout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (lockout != null && !lockout.getComponent().getClassName().equals(InMotionNoDriverActivity.class.getName())) {
-            lockout = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertTrue(lockout != null);
     }
 
     /**
