@@ -115,8 +115,8 @@ public class PndSharingTest {
         // The PND comes back a little later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         pnd.comeBack();
-        AppHost.waitFor(() -> pnd.received().size() == 2);
-        assertEquals(text(R.string.STR_PND_CONNECTED, pnd.device().getName()), IPndViewModel.create().getConnectionStatus());
+        AppHost.waitFor(() -> pnd.received().size() == 2
+                && text(R.string.STR_PND_CONNECTED, pnd.device().getName()).equals(IPndViewModel.create().getConnectionStatus()));
     }
 
     private static BluetoothDevice device(String address, int deviceClass, UUID service) {
