@@ -61,7 +61,8 @@ public class FirmwareUpdateActivityTest {
     @Test
     public void updateRunsToItsEnd() {
         mApp.adapter().updateFirmware("3.30");
-        AppHost.waitFor(() -> "3.30".equals(IAdapter.create().getFirmwareDescription()));
+        AppHost.waitFor(() -> "3.30".equals(IAdapter.create().getFirmwareDescription())
+                && started(FirmwareUpdateActivity.class).stream().anyMatch(update -> update.getBooleanExtra("finishMsg", false)));
         List<Intent> updates = started(FirmwareUpdateActivity.class);
         ActivityController<FirmwareUpdateActivity> screen = Robolectric.buildActivity(FirmwareUpdateActivity.class, updates.get(0)).setup();
         for (Intent update : updates.subList(1, updates.size() - 1)) {
