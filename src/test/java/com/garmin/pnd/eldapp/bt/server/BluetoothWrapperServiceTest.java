@@ -1,7 +1,5 @@
 package com.garmin.pnd.eldapp.bt.server;
 
-import android.content.Intent;
-
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
 import com.garmin.pnd.eldapp.EldAdapterStandIn;
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
@@ -38,14 +35,7 @@ public class BluetoothWrapperServiceTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.STR_ELD_ADAPTOR_CONNECTED), ShadowToast.getTextOfLatestToast());
         mApp.adapter().setVin(VIN);
         mApp.adapter().setSpeed(30);
-        AppHost.waitFor(() -> {
-            for (Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); started != null; started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
-                if (started.getComponent().getClassName().equals(InMotionNoDriverActivity.class.getName())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        AppHost.next(mApp.screen(), InMotionNoDriverActivity.class);
         assertTrue(IAdapter.create().isInMotion());
         assertEquals(VIN, IAdapter.create().getVin());
     }
