@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -112,8 +111,9 @@ public class PndSharingTest {
         pnd.leave();
         AppHost.waitFor(() -> text(R.string.STR_PND_WAITING).equals(IPndViewModel.create().getConnectionStatus()));
         assertTrue(BluetoothPndWrapperService.isRunning());
-        // The PND comes back a little later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The PND comes back once the app listens again.
+        AppHost.waitFor(() -> ReflectionHelpers.<Integer>getField(BluetoothPndShareService.sInstance, "mState")
+                == BluetoothPndShareService.STATE_LISTEN);
         pnd.comeBack();
         AppHost.waitFor(() -> pnd.received().size() == 2
                 && text(R.string.STR_PND_CONNECTED, pnd.device().getName()).equals(IPndViewModel.create().getConnectionStatus()));
