@@ -42,7 +42,7 @@ import com.garmin.pnd.eldapp.vehicle.VehicleFragment;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Calendar;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -195,7 +195,7 @@ public class ActiveDriverAccountActivity extends LockOutBaseActivity implements 
      * executor is created on every call.
      */
     private void checkCertifyPrompt(final boolean logout) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             boolean unCertifiedDays = IRodsViewModel.create().areAnyDaysUncertified();
@@ -220,6 +220,7 @@ public class ActiveDriverAccountActivity extends LockOutBaseActivity implements 
                 }
             });
         });
+        executor.shutdown();
 
     }
 
@@ -571,6 +572,7 @@ public class ActiveDriverAccountActivity extends LockOutBaseActivity implements 
 
         @Override
         public void onDismiss(DialogInterface dialog) {
+            super.onDismiss(dialog);
             // Records the exemption message as seen however the dialog is dismissed, whether by OK
             // or by cancelling.
             IPreferences.getInstance().setSettingValue(StoredSettings.YARD_MOVES_EXEMPTION_MESSAGE_SEEN_SETTING, true);
