@@ -41,7 +41,7 @@ public class AddDialog extends EldDialogFragment {
     @NonNull
     private EntryType mEntryType = EntryType.NONE;
     @NonNull
-    private String mErrorText;
+    private String mErrorText = "";
     @NonNull
     private String mEditTextInput;
 
