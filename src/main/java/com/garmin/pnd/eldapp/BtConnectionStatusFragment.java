@@ -51,6 +51,7 @@ public class BtConnectionStatusFragment extends Fragment {
     int mRetryCount;
     private IAdapter mEldAdapter;
     private FragmentBtConnectionStatusBinding mBinding;
+    private Timer mTimer;
 
     /** Container Activity must implement this interface */
     public interface OnAdapterConnected {
@@ -117,6 +118,17 @@ public class BtConnectionStatusFragment extends Fragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        synchronized (this) {
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(mReceiver);
@@ -156,10 +168,15 @@ public class BtConnectionStatusFragment extends Fragment {
      * Polls the status of the current step every five seconds.
      */
     private void runSearchForStatus() {
-        Timer mTimer = new Timer();
-        // The first poll runs at once, then every 5000 ms. In the adapter step the count starts at
-        // 0, so timeout is reported on the 17th poll, about 80 s in.
-        mTimer.schedule(new StatusPollTask(this), 0, 5000);
+        synchronized (this) {
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
+            mTimer = new Timer();
+            // The first poll runs at once, then every 5000 ms. In the adapter step the count starts at
+            // 0, so timeout is reported on the 17th poll, about 80 s in.
+            mTimer.schedule(new StatusPollTask(this), 0, 5000);
+        }
     }
 
     private void startConnectionProcess() {
@@ -317,9 +334,11 @@ public class BtConnectionStatusFragment extends Fragment {
                     pairDevice(mEldDevice);
                 } else if (mEldDevice == null) { // Search for previously paired ELD on discovery finished, BroadcastReceiver cannot find it
                     BluetoothDevice eldDevice = BluetoothUtil.getEldDevice(requireContext());
-                    if (mEldDevice == null || eldDevice == null)
+                    if (eldDevice == null)
                     {
                         RetryDiscovery();
+                    } else {
+                        startConnectionProcess();
                     }
                 }
             }
