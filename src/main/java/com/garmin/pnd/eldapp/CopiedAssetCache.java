@@ -29,7 +29,7 @@ final class CopiedAssetCache {
      * returns a map of information from the manifest of copied files
      */
     private static Map<String, Float> checkCopiedAssets() {
-        FileInputStream fileInStream;
+        FileInputStream fileInStream = null;
         Map<String, Float> copiedAssets;
 
         // LinkedHashMap keeps insertion order, so updateCopiedAssets writes entries in the order
@@ -64,6 +64,13 @@ final class CopiedAssetCache {
                 fileInStream.close();
             } catch (Exception e) {
                 System.err.print(e.toString());
+            } finally {
+                if (fileInStream != null) {
+                    try {
+                        fileInStream.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
         return copiedAssets;
@@ -92,7 +99,13 @@ final class CopiedAssetCache {
                 }
             }
             // FileOutputStream truncates an existing file before the copy starts.
-            OutputStream outputStream = new FileOutputStream(destFile);
+            OutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(destFile);
+            } catch (IOException e) {
+                inputStream.close();
+                throw e;
+            }
             assetData.getSource();
             destFile.getPath();
 
@@ -106,6 +119,7 @@ final class CopiedAssetCache {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             } finally {
                 inputStream.close();
                 outputStream.flush();
@@ -172,9 +186,10 @@ final class CopiedAssetCache {
     private static List<AssetData> readAssetManifest(Context context) {
         List<AssetData> assetList = new ArrayList<>();
 
+        XmlResourceParser parser = null;
+
         try {
             Resources appRes;
-            XmlResourceParser parser;
 
             appRes = context.getResources();
             // Reads the compiled res/xml/asset_manifest resource.
@@ -199,6 +214,10 @@ final class CopiedAssetCache {
             }
         } catch (Exception e) {
             System.err.print(e.toString());
+        } finally {
+            if (parser != null) {
+                parser.close();
+            }
         }
         return assetList;
     }
@@ -207,7 +226,7 @@ final class CopiedAssetCache {
      * writes an xml file identifying files copied based on their version
      */
     private static void updateCopiedAssets(Map<String, Float> copiedAssets) {
-        FileOutputStream fileOutStream;
+        FileOutputStream fileOutStream = null;
 
         try {
             XmlSerializer serializer = Xml.newSerializer();
@@ -239,6 +258,13 @@ final class CopiedAssetCache {
             fileOutStream.close();
         } catch (Exception e) {
             System.err.print(e.toString());
+        } finally {
+            if (fileOutStream != null) {
+                try {
+                    fileOutStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 }
