@@ -121,8 +121,9 @@ public class DatePickerFragment extends EldDialogFragment implements DatePickerD
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
         Calendar selectedCal = Calendar.getInstance();
-        // The time of day is zeroed, but milliseconds keep the value taken from getInstance.
+        // The time of day is zeroed, including milliseconds.
         selectedCal.set(year, month, day, 0, 0, 0);
+        selectedCal.set(Calendar.MILLISECOND, 0);
         //Pass the selected date back to the host
         mCallback.onDateSet(mPickerIdentifier, selectedCal);
     }
