@@ -53,14 +53,14 @@ public class DateRange implements Serializable {
     }
     
     public void setEnd(IDateType day) {
-        mEndMonth = day.getMonth();
+        mEndMonth = day.getMonth() - 1;
         mEndDay = day.getDay();
         mEndYear = day.getYear();
 
     }
 
     public void setStart(IDateType day) {
-        mStartMonth = day.getMonth();
+        mStartMonth = day.getMonth() - 1;
         mStartDay = day.getDay();
         mStartYear = day.getYear();
     }
