@@ -80,6 +80,7 @@ public class ELDApplication extends MultiDexApplication {
      * A single Runnable instance, posted from onStart and passed to removeCallbacks in onStop.
      */
     private final Runnable mStartBtServices = () -> ELDApplication.startBluetoothServices();
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     /***
      * Add new modules to the ELD application by adding an entry to the mModules Map. Give the new
@@ -362,14 +363,14 @@ public class ELDApplication extends MultiDexApplication {
             checkLocationPermissions();
 
             // Wait a short time before attempting to start/restart any of the services.
-            Handler handler = new Handler(Looper.getMainLooper());
+            Handler handler = mMainHandler;
             // BluetoothServicesDelay is 200 ms and is unboxed to the long that postDelayed takes.
             handler.postDelayed(mStartBtServices, BluetoothServicesDelay);
         }
 
         @Override
         public void onStop(@NonNull LifecycleOwner owner) {
-            Handler handler = new Handler(Looper.getMainLooper());
+            Handler handler = mMainHandler;
             handler.removeCallbacks(mStartBtServices);
 
             mAppInForeground = false;
