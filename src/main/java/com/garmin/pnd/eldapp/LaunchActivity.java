@@ -73,13 +73,14 @@ public class LaunchActivity extends AppCompatActivity
 
         // TimerTask runs on the Timer's own thread, so leaveLauncher is called off the main
         // thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask()
         {
             @Override
             public void run()
             {
                 leaveLauncher();
+                timer.cancel();
             }
         };
         timer.schedule(timerTask, leftToShow);
