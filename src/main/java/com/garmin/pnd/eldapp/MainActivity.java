@@ -271,7 +271,7 @@ public class MainActivity extends LockOutBaseActivity {
         mEventListener = IEventListener.getInstance();
 
         // A diagnostics or driving-confirmation notification opens its screen on top of this one.
-        String trigger = getIntent().getStringExtra("NotificationTrigger");
+        String trigger = savedInstanceState == null ? getIntent().getStringExtra("NotificationTrigger") : null;
         if (trigger != null && trigger.equals("DiagNotification")) {
             startActivity(new Intent(this, DiagnosticsActivity.class));
         } else if (trigger != null && trigger.equals("DrivingNotification")) {
@@ -314,10 +314,13 @@ public class MainActivity extends LockOutBaseActivity {
         // Check if any warnings need to be displayed
         checkComplianceWarnings();
 
-        // Must be created here because onResume and the connection callbacks dereference
-        // mErrorBanner.
-        mErrorBanner = new ErrorBannerFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.mErrorBanner, mErrorBanner).commit();
+        // Must be created or restored here because onResume and the connection callbacks
+        // dereference mErrorBanner.
+        mErrorBanner = (ErrorBannerFragment) getSupportFragmentManager().findFragmentById(R.id.mErrorBanner);
+        if (mErrorBanner == null) {
+            mErrorBanner = new ErrorBannerFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.mErrorBanner, mErrorBanner).commit();
+        }
 
         // The rating banner shows itself while the user may be asked to rate the app.
         if (savedInstanceState == null) {
