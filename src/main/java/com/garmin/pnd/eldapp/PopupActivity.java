@@ -43,7 +43,9 @@ public class PopupActivity extends EldBaseActivity {
         @Override
         public void onDestroy() {
             super.onDestroy();
-            getActivity().finish();
+            if (!getActivity().isChangingConfigurations()) {
+                getActivity().finish();
+            }
         }
     }
 }
