@@ -35,7 +35,7 @@ import com.garmin.pnd.eldapp.settings.IHelpDocument;
 import com.garmin.pnd.eldapp.setup.ViewDocumentActivity;
 import com.garmin.pnd.eldapp.updatechecker.UpdateChecker;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class SettingsFragment extends PreferenceFragmentCompat {
@@ -195,10 +195,11 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         try {
             // Each logout tap creates a new single-thread executor, so repeated taps run separate
             // checks and can each open a dialog.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(() -> refreshCertificationStatus(handler));
+            executor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
