@@ -134,6 +134,7 @@ public class StatusItem extends LinearLayout {
         else {
             mBinding.statusDescription.setText(mDescription);
             mBinding.statusDescription.setEnabled(false);
+            mBinding.statusDescription.setVisibility(View.VISIBLE);
         }
 
         mBinding.statusIcon.setImageDrawable(mDisabledImage);
@@ -148,8 +149,10 @@ public class StatusItem extends LinearLayout {
 
         if(mDescription.isEmpty())
             mBinding.statusDescription.setVisibility(View.GONE);
-        else
+        else {
             mBinding.statusDescription.setText(mDescription);
+            mBinding.statusDescription.setVisibility(View.VISIBLE);
+        }
 
         mBinding.statusIcon.setImageDrawable(mNeutralImage);
         mBinding.statusIcon.setVisibility(View.VISIBLE);
