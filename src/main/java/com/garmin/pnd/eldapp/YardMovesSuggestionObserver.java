@@ -20,6 +20,9 @@ import com.garmin.pnd.eldapp.eld.IEntryRestriction;
 import com.garmin.pnd.eldapp.eld.IYardMovesSuggester;
 import com.garmin.pnd.eldapp.eld.IYardMovesSuggestionObserver;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Shows each yard-move suggestion as a dialog with an editable annotation. Save accepts the
  * suggestion with the text; Cancel, Back or withdrawal rejects it. Only one dialog is tracked, so
@@ -31,11 +34,13 @@ public class YardMovesSuggestionObserver extends IYardMovesSuggestionObserver {
     IYardMovesSuggester mYardMovesSuggester = IYardMovesSuggester.create();
 
     /**
-     * Set on the caller's thread in suggest(). The handlers answer for whatever id is stored when
-     * they run.
+     * Set on the main thread together with mDialog. The handlers answer for the id stored with the
+     * dialog they belong to.
      */
     byte mSuggestionId;
     private TextWatcher mTextWatcher;
+    private final Map<DialogInterface, Byte> mSuggestionIds = new HashMap<>();
+    private final Map<DialogInterface, AnnotationLocationPromptBinding> mBindings = new HashMap<>();
 
     public YardMovesSuggestionObserver(Context context) {
         mContext = context;
@@ -49,18 +54,22 @@ public class YardMovesSuggestionObserver extends IYardMovesSuggestionObserver {
      */
     private DialogInterface.OnClickListener clickHandler = new DialogInterface.OnClickListener() {
         public void onClick(DialogInterface dialog, int item) {
+            AnnotationLocationPromptBinding binding = mBindings.remove(dialog);
+            byte suggestionId = mSuggestionIds.remove(dialog);
             switch (item) {
                 case DialogInterface.BUTTON_POSITIVE:
-                    mYardMovesSuggester.accept(mSuggestionId, mBinding.mAnnotation.getText().toString());
+                    mYardMovesSuggester.accept(suggestionId, binding.mAnnotation.getText().toString());
                     break;
 
                 case DialogInterface.BUTTON_NEGATIVE:
-                    mYardMovesSuggester.reject(mSuggestionId);
+                    mYardMovesSuggester.reject(suggestionId);
                     break;
             }
 
-            mBinding.mAnnotation.removeTextChangedListener(mTextWatcher);
-            mDialog = null;
+            binding.mAnnotation.removeTextChangedListener(mTextWatcher);
+            if (dialog == mDialog) {
+                mDialog = null;
+            }
         }
     };
 
@@ -69,9 +78,12 @@ public class YardMovesSuggestionObserver extends IYardMovesSuggestionObserver {
      */
     private DialogInterface.OnCancelListener cancelHandler = new DialogInterface.OnCancelListener() {
         public void onCancel(DialogInterface dialog) {
-            mYardMovesSuggester.reject(mSuggestionId);
-            mBinding.mAnnotation.removeTextChangedListener(mTextWatcher);
-            mDialog = null;
+            AnnotationLocationPromptBinding binding = mBindings.remove(dialog);
+            mYardMovesSuggester.reject(mSuggestionIds.remove(dialog));
+            binding.mAnnotation.removeTextChangedListener(mTextWatcher);
+            if (dialog == mDialog) {
+                mDialog = null;
+            }
         }
     };
 
@@ -90,8 +102,6 @@ public class YardMovesSuggestionObserver extends IYardMovesSuggestionObserver {
 
     @Override
     public void suggest(final byte suggestionId, final String suggestion) {
-        mSuggestionId = suggestionId;
-
         //Because the suggestion handler may come in on a separate thread...the dialog window needs to be created on the UI thread
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
@@ -116,6 +126,9 @@ public class YardMovesSuggestionObserver extends IYardMovesSuggestionObserver {
                 alertDialogBuilder.setOnCancelListener(cancelHandler);
 
                 mDialog = alertDialogBuilder.create();
+                mSuggestionId = suggestionId;
+                mSuggestionIds.put(mDialog, suggestionId);
+                mBindings.put(mDialog, mBinding);
                 mDialog.show();
 
                 // Runs after show(), because AlertDialog.getButton() returns null until the dialog
