@@ -106,7 +106,12 @@ public final class UsbDrive
             long l_End = System.currentTimeMillis() + TIMEOUT_MS;
             while ((sFile == null || sReceived < sFile.length) && System.currentTimeMillis() < l_End)
             {
+                int l_Before = sReceived;
                 sLock.wait(TIMEOUT_MS);
+                if (sReceived > l_Before)
+                {
+                    l_End = System.currentTimeMillis() + TIMEOUT_MS;
+                }
             }
             sFileName = null;
             return sFile != null && sReceived >= sFile.length ? sFile : null;
