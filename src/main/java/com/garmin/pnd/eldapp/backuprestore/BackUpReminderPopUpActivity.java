@@ -69,8 +69,11 @@ public class BackUpReminderPopUpActivity extends EldBaseActivity
         {
             super.onDestroy();
             // Whichever way the dialog goes away, including Yes after starting the backup screen,
-            // this host activity is ended too.
-            getActivity().finish();
+            // this host activity is ended too, unless it is only being recreated.
+            if (!getActivity().isChangingConfigurations())
+            {
+                getActivity().finish();
+            }
         }
     }
 }
