@@ -127,9 +127,14 @@ public class BackupRestoreActivity extends LockOutBaseActivity
     public void onPause()
     {
         super.onPause();
-        // Observers live only between onResume and onPause. Changes made while paused are not
-        // delivered here, so onResume re-reads USB state and the list.
-        mBackUpViewModel.removeBackUpObserver();
+        // Observers live only between onResume and onPause, except that a running backup keeps
+        // its observer until the page closes, so that its completion enables the button again.
+        // Other changes made while paused are not delivered here, so onResume re-reads USB state
+        // and the list.
+        if (isFinishing() || !mShowBackup || View.GONE == mBackupButtonBinding.mPrimarySubtext.getVisibility())
+        {
+            mBackUpViewModel.removeBackUpObserver();
+        }
         mAdapter.unregisterObserver(mConnectionObserver);
     }
 
@@ -183,7 +188,7 @@ public class BackupRestoreActivity extends LockOutBaseActivity
         }
 
         // A visible subtext marks a backup in progress; backupComplete hides it again.
-        if (View.GONE == mBackupButtonBinding.mPrimarySubtext.getVisibility())
+        if (mShowBackup && View.GONE == mBackupButtonBinding.mPrimarySubtext.getVisibility())
         {
             updateBackupButton(false);
             mBackupButtonBinding.mPrimarySubtext.setVisibility(View.VISIBLE);
@@ -196,8 +201,10 @@ public class BackupRestoreActivity extends LockOutBaseActivity
         // No-op when the backup half is hidden, where mBackupButtonBinding is null.
         if (mShowBackup)
         {
-            mBackupButtonBinding.mButtonArea.setClickable(aUsbStatus);
-            mBackupButtonBinding.mMainText.setEnabled(aUsbStatus);
+            // Stays disabled while a backup is in progress.
+            boolean l_Enabled = aUsbStatus && View.GONE == mBackupButtonBinding.mPrimarySubtext.getVisibility();
+            mBackupButtonBinding.mButtonArea.setClickable(l_Enabled);
+            mBackupButtonBinding.mMainText.setEnabled(l_Enabled);
         }
     }
 
@@ -241,6 +248,7 @@ public class BackupRestoreActivity extends LockOutBaseActivity
                     });
                 }
             });
+            executor.shutdown();
         }
     }
 
@@ -280,6 +288,7 @@ public class BackupRestoreActivity extends LockOutBaseActivity
         }
         else
         {
+            mBinding.mList.removeAllViews();
             mBinding.mNoneText.setVisibility(View.VISIBLE);
         }
     }
@@ -299,8 +308,11 @@ public class BackupRestoreActivity extends LockOutBaseActivity
                 public void run()
                 {
                     mBinding.toolbar.mProgressBarLayout.setVisibility(View.GONE);
+                    if (mShowBackup)
+                    {
+                        mBackupButtonBinding.mPrimarySubtext.setVisibility(View.GONE);
+                    }
                     updateBackupButton(true);
-                    mBackupButtonBinding.mPrimarySubtext.setVisibility(View.GONE);
                     Snackbar.make(mBinding.mCoordinator, aStatus, Snackbar.LENGTH_LONG).show();
                     // Reload so the newly created backup appears in the restore list.
                     populatePreviousList();
