@@ -116,7 +116,7 @@ public class SppClient {
      * Closing the socket unblocks a pending connect() or read(). A read thread blocked in read()
      * then gets an IOException and reports onConnectionLost.
      */
-    public void disconnect() {
+    public synchronized void disconnect() {
         if (mConnectThread != null) {
             mConnectThread.cancel();
         }
@@ -233,6 +233,10 @@ public class SppClient {
                         }
                     } while (lastReadByte != -1);
 
+                    if (lastReadByte == -1) {
+                        throw new IOException("Input stream ended");
+                    }
+
                     // Packets longer than the read buffer are discarded
                     if (overflow) {
                         continue;
@@ -286,6 +290,7 @@ public class SppClient {
             if (mWorkerHandler == null) {
                 try {
                     mSemaphore.acquire();
+                    mSemaphore.release();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -397,14 +402,22 @@ public class SppClient {
             // Cleared once connected, so a later disconnect() closes the socket through the read
             // thread instead.
             synchronized (SppClient.this) {
+                if (mConnectThread != this) {
+                    try {
+                        mSocket.close();
+                    } catch (IOException e) {
+                        // ignored
+                    }
+                    return;
+                }
                 mConnectThread = null;
+
+                mConnectionReadThread = new ConnectionReadThread(mSocket, mDevice);
+                mConnectionReadThread.start();
+
+                mConnectionWriteThread = new ConnectionWriteThread(mSocket);
+                mConnectionWriteThread.start();
             }
-
-            mConnectionReadThread = new ConnectionReadThread(mSocket, mDevice);
-            mConnectionReadThread.start();
-
-            mConnectionWriteThread = new ConnectionWriteThread(mSocket);
-            mConnectionWriteThread.start();
 
             // Called after both worker threads have started, so isConnected() is already true
             // here. write() still waits for the looper.
