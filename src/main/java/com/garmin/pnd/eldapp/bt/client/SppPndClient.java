@@ -197,6 +197,9 @@ public class SppPndClient {
             while (mKeepRunning) {
                 try {
                     bytes = mInputStream.read(readBuffer);
+                    if (bytes < 0) {
+                        throw new IOException("End of stream reached");
+                    }
 
                     // received http status code, e.g.: "HTTP/1.0 204 No Content"
                     line1 = new String(readBuffer, 0, bytes);
@@ -256,6 +259,7 @@ public class SppPndClient {
             if (mWorkerHandler == null) {
                 try {
                     mSemaphore.acquire();
+                    mSemaphore.release();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
