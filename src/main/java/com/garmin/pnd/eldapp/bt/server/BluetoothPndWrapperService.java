@@ -47,12 +47,12 @@ public class BluetoothPndWrapperService extends EldBaseService implements Servic
 
                     // payload holds two tab-separated fields
                     String[] result;
-                    // The payload must contain a tab. The text before the first tab becomes the
-                    // address and the text after it becomes the name.
+                    // Without a tab the whole payload is the address and the name stays null. The
+                    // text before the first tab becomes the address and the text after it becomes the name.
                     if(connectedDevAddr != null) {
                         result = connectedDevAddr.split("\t");
                         connectedDevAddr = result[0];
-                        connectedDevName = result[1];
+                        connectedDevName = result.length > 1 ? result[1] : null;
                     }
 
                     // The connect time is saved before the broadcast, so listeners reading it on
@@ -219,6 +219,7 @@ public class BluetoothPndWrapperService extends EldBaseService implements Servic
         synchronized(sLock) {
             sRunning = false;
             sConnected = false;
+            sInstance = null;
         }
 
         super.onDestroy();
