@@ -316,8 +316,12 @@ public class BluetoothWrapperService extends EldBaseService implements SppClient
         this.unregisterReceiver(this.mSppClientStateReceiver);
         this.mFirmware.unregisterFirmwareUpdateObserver(this.mFirmwareUpdateObserver);
         this.mEldAdapter.unregisterResponseObserver(this.mResponseObserver);
+        this.mFriendlyName = null;
         synchronized(sLock) {
             sRunning = false;
+            if(sInstance == this) {
+                sInstance = null;
+            }
         }
 
         super.onDestroy();
