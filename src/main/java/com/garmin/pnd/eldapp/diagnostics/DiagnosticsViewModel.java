@@ -134,12 +134,13 @@ public class DiagnosticsViewModel extends IDiagnosticsViewModel {
             if (!query("code = ? AND source = ?", code, source).isEmpty()) {
                 return;
             }
-            SQLiteStatement insert = EldDatabase.get().compileStatement(
-                    "INSERT INTO diagnostic_event (code, source, raised) VALUES (?, ?, ?)");
-            insert.bindString(1, code);
-            insert.bindString(2, source);
-            insert.bindLong(3, time);
-            id = insert.executeInsert();
+            try (SQLiteStatement insert = EldDatabase.get().compileStatement(
+                    "INSERT INTO diagnostic_event (code, source, raised) VALUES (?, ?, ?)")) {
+                insert.bindString(1, code);
+                insert.bindString(2, source);
+                insert.bindLong(3, time);
+                id = insert.executeInsert();
+            }
         }
         DiagnosticDescription description = query("id = ?", String.valueOf(id)).get(0);
         for (IDiagnosticsChangesObserverViewModel observer : mChangesObservers) {
@@ -153,12 +154,13 @@ public class DiagnosticsViewModel extends IDiagnosticsViewModel {
     }
 
     private void clear(String code, String source) {
-        SQLiteStatement statement = EldDatabase.get().compileStatement(
-                "UPDATE diagnostic_event SET cleared = ? WHERE code = ? AND source = ? AND cleared IS NULL");
-        statement.bindLong(1, System.currentTimeMillis());
-        statement.bindString(2, code);
-        statement.bindString(3, source);
-        statement.executeUpdateDelete();
+        try (SQLiteStatement statement = EldDatabase.get().compileStatement(
+                "UPDATE diagnostic_event SET cleared = ? WHERE code = ? AND source = ? AND cleared IS NULL")) {
+            statement.bindLong(1, System.currentTimeMillis());
+            statement.bindString(2, code);
+            statement.bindString(3, source);
+            statement.executeUpdateDelete();
+        }
     }
 
     /**
