@@ -48,7 +48,7 @@ public class AdapterDiagnostics extends IAdapterDiagnostics {
                     observer.loggingStateChanged();
                 }
             } else if (packet.type == Packet.FILE && LOG_DRIVE.equals(packet.text(0))) {
-                try (RandomAccessFile file = new RandomAccessFile(new File(logFolder(), packet.text(1)), "rw")) {
+                try (RandomAccessFile file = new RandomAccessFile(new File(logFolder(), new File(packet.text(1)).getName()), "rw")) {
                     file.seek(packet.number(3));
                     file.write(packet.bytes(4));
                 }
@@ -56,14 +56,19 @@ public class AdapterDiagnostics extends IAdapterDiagnostics {
                 ArrayList<String> files = new ArrayList<>();
                 if (packet.count() > 1) {
                     File zip = new File(ELDApplication.getInstance().getFilesDir(), "adapter_logs.zip");
-                    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-                        for (int i = 1; i < packet.count(); i++) {
-                            out.putNextEntry(new ZipEntry(packet.text(i)));
-                            Files.copy(new File(logFolder(), packet.text(i)).toPath(), out);
-                            out.closeEntry();
+                    try {
+                        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+                            for (int i = 1; i < packet.count(); i++) {
+                                String name = new File(packet.text(i)).getName();
+                                out.putNextEntry(new ZipEntry(name));
+                                Files.copy(new File(logFolder(), name).toPath(), out);
+                                out.closeEntry();
+                            }
                         }
+                        files.add(zip.getPath());
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
-                    files.add(zip.getPath());
                 }
                 if (observer != null) {
                     observer.pushEmail(files, TextHandle.text("ADAPTER_LOGS_EMAIL"), TextHandle.text("ADAPTER_LOGS_SUBJECT"));
