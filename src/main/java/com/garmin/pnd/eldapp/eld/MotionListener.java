@@ -26,6 +26,9 @@ public class MotionListener extends IMotionListener {
     byte page;
     synchronized (this) {
       if (newPage) {
+        if (mLockedOut) {
+          return;
+        }
         mPage++;
       }
       mLockedOut = true;
@@ -60,12 +63,14 @@ public class MotionListener extends IMotionListener {
       push(true);
     } else if (!moving && mLockedOut) {
       IMotionObserver observer;
+      byte page;
       synchronized (this) {
         mLockedOut = false;
         observer = mObserver;
+        page = mPage;
       }
       if (observer != null) {
-        observer.popInMotionPage(mPage);
+        observer.popInMotionPage(page);
       }
     }
   }
