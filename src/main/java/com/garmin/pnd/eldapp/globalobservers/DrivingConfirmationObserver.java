@@ -137,7 +137,7 @@ public class DrivingConfirmationObserver extends IDrivingConfirmationObserver im
                 getDrivingConfirmationNotification());
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once.
         mDrivingConfirmationIntent = PendingIntent.getBroadcast(mContext, 0, notificationIntent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // The long multiply avoids int overflow, e.g. 3600 s gives 3,600,000 ms. Elapsed realtime
         // ignores wall-clock changes.
         long futureInMillis = SystemClock.elapsedRealtime() + mStatusTimeInSecs*1000L;
