@@ -29,10 +29,11 @@ public class GlobalObservers {
     }
 
     public static void teardownObservers() {
-        // Unregisters in the reverse of registration order. The list is not cleared afterwards.
+        // Unregisters in the reverse of registration order. The list is cleared afterwards.
         for (int i = sObserversList.size(); i > 0; --i) {
             IGlobalObserver observer = sObserversList.get(i-1);
             observer.Unregister();
         }
+        sObserversList.clear();
     }
 }
