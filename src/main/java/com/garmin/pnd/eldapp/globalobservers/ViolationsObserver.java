@@ -82,6 +82,9 @@ public class ViolationsObserver extends IViolationObserver implements IGlobalObs
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                if (mContext == null) {
+                    return;
+                }
                 pushViolationNotification(aNotification.getText());
                 // The acknowledgement runs after the notification is posted. If posting throws,
                 // the acknowledgement is skipped.
