@@ -15,7 +15,7 @@ import com.garmin.pnd.eldapp.Util;
 import com.garmin.pnd.eldapp.databinding.LayoutCertifyItemBinding;
 import com.garmin.pnd.eldapp.localization.DateTimeFormatter;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -74,7 +74,7 @@ public class CertifyItem extends LinearLayout implements View.OnClickListener {
         // replaces it when ready.
         String dummyGrid = grid.getSmallGraph(width, height, use12h);
         mBinding.mGraphView.loadDataWithBaseURL(null, dummyGrid, "application/xhtml+xml", "utf-8", null);
-        Executor es = Executors.newSingleThreadExecutor();
+        ExecutorService es = Executors.newSingleThreadExecutor();
         Handler uiHandler = new Handler(Looper.getMainLooper());
         es.execute(() -> {
             // build the graph for this day on a background thread, then load it on the UI thread
@@ -83,6 +83,7 @@ public class CertifyItem extends LinearLayout implements View.OnClickListener {
             // WebView must be touched on the main thread, so the result is posted back there.
             uiHandler.post(() -> loadGraphData(newGrid));
         });
+        es.shutdown();
     }
 
     private void init(Context context) {
