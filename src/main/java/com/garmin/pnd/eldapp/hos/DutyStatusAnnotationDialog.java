@@ -172,13 +172,14 @@ public class DutyStatusAnnotationDialog extends EldDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // These run on any destroy while the flags are still set. Cancel has already cleared them
-        // by this point.
-        if (mFinishActivity) {
+        // These run on any destroy while the flags are still set, except during a configuration
+        // change, when the rebuilt dialog keeps the flags. Cancel has already cleared them by this point.
+        boolean changingConfigurations = getActivity() != null && getActivity().isChangingConfigurations();
+        if (mFinishActivity && !changingConfigurations) {
             getActivity().finish();
         }
 
-        if (mLogoutUser) {
+        if (mLogoutUser && !changingConfigurations) {
             ILoginViewModel.create().logoutActiveUser();
         }
 
