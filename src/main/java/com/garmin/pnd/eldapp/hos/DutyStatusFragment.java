@@ -121,7 +121,7 @@ public class DutyStatusFragment extends BottomSheetDialogFragment {
 
         // Skipped when the prompt was shown, because the prompt received the flags and acts on
         // them itself.
-        if (!mShowPrompt) {
+        if (!mShowPrompt && !getActivity().isChangingConfigurations()) {
             if (mFinishActivity) {
                 getActivity().finish();
             }
