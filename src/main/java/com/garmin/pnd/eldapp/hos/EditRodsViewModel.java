@@ -378,6 +378,9 @@ public class EditRodsViewModel extends IEditRodsViewModel {
                 continue;
             }
             for (DutyEvents.Event e : DutyEvents.active(driver, start, end)) {
+                if (mRods != null && e.mId == mRods.mEvent.mId) {
+                    continue;
+                }
                 if (e.mStatus == DRIVING && e.mTime < end && (e.mEnd == 0 || e.mEnd > start)) {
                     return true;
                 }
