@@ -44,7 +44,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HosFragment extends Fragment
@@ -258,6 +258,14 @@ public class HosFragment extends Fragment
     }
 
     @Override
+    public void onDestroyView()
+    {
+        // Stops the chain started in onCreateView; a recreated view starts a new one.
+        mHandler.removeCallbacks(mUpdateTimer);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy()
     {
         super.onDestroy();
@@ -398,7 +406,7 @@ public class HosFragment extends Fragment
             mBinding.mProgressBar.setVisibility(View.VISIBLE);
             // The report is built off the main thread; the result comes back through the
             // main-looper handler.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(new Runnable() {
@@ -407,8 +415,9 @@ public class HosFragment extends Fragment
                     buildDailyLogReport(handler);
                 }
             });
+            executor.shutdown();
         }
-        else
+        else if (!mAdapter.isConnected())
         {
             ConnectToAdapterMessage connectToAdapterMessage = new ConnectToAdapterMessage();
             connectToAdapterMessage.show(getActivity().getSupportFragmentManager(), "connectToAdapterMessage");
@@ -475,8 +484,8 @@ public class HosFragment extends Fragment
             binding.mButtonArea.setTag(i);
             binding.mButtonArea.setOnClickListener(this::openRodsDetail);
             mBinding.mRodsList.addView(binding.getRoot(), i);
-            mBinding.mProgressBar.setVisibility(View.GONE);
         }
+        mBinding.mProgressBar.setVisibility(View.GONE);
 
         // Cleared only after every row is added, so a populateRods call made during the rebuild is
         // ignored.
@@ -492,7 +501,7 @@ public class HosFragment extends Fragment
             mRodsLoading = true;
             mBinding.mProgressBar.setVisibility(View.VISIBLE);
 
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(new Runnable() {
@@ -501,6 +510,7 @@ public class HosFragment extends Fragment
                     loadSelectedPeriodRods(handler);
                 }
             });
+            executor.shutdown();
         }
     }
 
@@ -575,7 +585,7 @@ public class HosFragment extends Fragment
                         "application/xhtml+xml", "utf-8", null);
             }
 
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             executor.execute(new Runnable() {
@@ -584,6 +594,7 @@ public class HosFragment extends Fragment
                     computeGraphInBackground(width, height, hour12, handler);
                 }
             });
+            executor.shutdown();
         }
     }
 
