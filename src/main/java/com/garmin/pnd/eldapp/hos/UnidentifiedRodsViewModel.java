@@ -59,6 +59,10 @@ public class UnidentifiedRodsViewModel extends IUnidentifiedRodsViewModel {
 
     @Override
     public synchronized IRods getUnindentifiedRodsByIndex(int index) {
+        // Empty until a list is read, e.g. when a new process restores the details screen.
+        if (mEvents.isEmpty()) {
+            refreshEvents();
+        }
         return mEvents.get(index);
     }
 }
