@@ -33,9 +33,15 @@ public class DisplayManager extends IDisplayManager {
     };
 
     static void add(IDisplayObserver observer) {
-        sObservers.add(observer);
         sHandler.removeCallbacks(sWatch);
-        sAllowTimeout = timeoutAllowed();
+        boolean allow = timeoutAllowed();
+        if (allow != sAllowTimeout) {
+            sAllowTimeout = allow;
+            for (IDisplayObserver existing : sObservers) {
+                existing.allowTimeoutChanged();
+            }
+        }
+        sObservers.add(observer);
         sHandler.postDelayed(sWatch, WATCH_INTERVAL_MS);
     }
 
