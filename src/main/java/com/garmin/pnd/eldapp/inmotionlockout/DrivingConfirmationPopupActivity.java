@@ -27,6 +27,20 @@ public class DrivingConfirmationPopupActivity extends LockOutBaseActivity
 
     private IEventListener mEventListener;
 
+    private boolean mDutyStatusPromptPending = false;
+
+    private void showDutyStatusPrompt()
+    {
+        if (getSupportFragmentManager().isStateSaved()) {
+            mDutyStatusPromptPending = true;
+            return;
+        }
+        mDutyStatusPromptPending = false;
+        DutyStatusFragment temp = new DutyStatusFragment();
+        temp.setFinishActivity(true);
+        temp.show(getSupportFragmentManager(), temp.getTag());
+    }
+
     /**
      * Any duty status list update closes this activity. finish is posted to the main looper so it
      * runs on the UI thread, whichever thread delivers the event.
@@ -133,6 +147,10 @@ public class DrivingConfirmationPopupActivity extends LockOutBaseActivity
         super.onResume();
 
         mEventListener.addObserver(mEventObserver);
+
+        if (mDutyStatusPromptPending) {
+            showDutyStatusPrompt();
+        }
     }
 
     private final BroadcastReceiver mPushDutyStatusReceiver = new BroadcastReceiver()
@@ -148,9 +166,7 @@ public class DrivingConfirmationPopupActivity extends LockOutBaseActivity
                     {
                         // Shown from the main looper because the fragment manager must be used on
                         // the UI thread.
-                        DutyStatusFragment temp = new DutyStatusFragment();
-                        temp.setFinishActivity(true);
-                        temp.show(getSupportFragmentManager(), temp.getTag());
+                        showDutyStatusPrompt();
                     }
                 }));
             }
