@@ -158,6 +158,10 @@ public class AddRecordActivity extends LockOutBaseActivity implements TimePicker
         mBinding.mLocationLayout.setErrorEnabled(false);
         mBinding.mAnnotationLayout.setError(null);
         mBinding.mAnnotationLayout.setErrorEnabled(false);
+        mBinding.mStartTimeLayout.setError(null);
+        mBinding.mStartTimeLayout.setErrorEnabled(false);
+        mBinding.mEndTimeLayout.setError(null);
+        mBinding.mEndTimeLayout.setErrorEnabled(false);
     }
 
     private void fillPageData() {
