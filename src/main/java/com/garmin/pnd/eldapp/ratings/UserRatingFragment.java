@@ -28,6 +28,9 @@ public class UserRatingFragment extends DialogFragment {
     private int mDescription;
     private int mFirstButtonText;
     private View.OnClickListener mFirstButtonCommand;
+    private Experience mExperience;
+
+    private static final String KEY_EXPERIENCE = "experience";
 
     @Nullable
     @Override
@@ -37,6 +40,12 @@ public class UserRatingFragment extends DialogFragment {
         // A new view model is built from the host activity each time the view is created.
         mViewModel = new UserRatingViewModel(getActivity());
         mBinding.setVm(mViewModel);
+        if (savedInstanceState != null) {
+            Experience saved = (Experience) savedInstanceState.getSerializable(KEY_EXPERIENCE);
+            if (saved != null) {
+                setExperience(saved);
+            }
+        }
         mBinding.descriptionLabel.setText(mDescription);
         mBinding.titleLabel.setText(mTitle);
         mBinding.topImage.setImageResource(mTopImage);
@@ -64,12 +73,19 @@ public class UserRatingFragment extends DialogFragment {
         return mBinding.getRoot();
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_EXPERIENCE, mExperience);
+    }
+
     /**
      * Every case sets all five fields. NEUTRAL and NEGATIVE share the button text and the
      * support-center action and differ only in image and copy. A null experience throws from the
      * switch. An unmatched value leaves earlier settings unchanged.
      */
     public void setExperience(Experience experience){
+        mExperience = experience;
         switch (experience) {
             case POSITIVE:
                 mTopImage = R.drawable.img_icon_good_nrml;
