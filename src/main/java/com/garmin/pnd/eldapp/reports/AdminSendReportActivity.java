@@ -29,7 +29,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -53,8 +53,8 @@ public class AdminSendReportActivity extends LockOutBaseActivity implements View
 
     private IReportsViewModel mReportsViewModel;
     /**
-     * Records which date field the open picker edits. onDateSet reads this rather than its
-     * pickerId argument.
+     * Records which date field the open picker edits. onDateSet reads its pickerId argument
+     * instead, which survives recreation.
      */
     private int mCurrentPicker = 0;
     /**
@@ -207,10 +207,11 @@ public class AdminSendReportActivity extends LockOutBaseActivity implements View
             mBinding.mSpinner.setVisibility(View.VISIBLE);
             // Each save gets its own single-thread executor. mSavePressed keeps it to one save at
             // a time.
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
             // Save on a background thread, then report back on the main thread
             executor.execute(() -> runCsvSave(handler));
+            executor.shutdown();
         }
     }
 
@@ -323,10 +324,10 @@ public class AdminSendReportActivity extends LockOutBaseActivity implements View
     public void onDateSet(int pickerId, Calendar calendar) {
         Date date = calendar.getTime();
         String dateString = mReportsViewModel.getDateString(date);
-        if (START_DATE_CODE == mCurrentPicker) {
+        if (START_DATE_CODE == pickerId) {
             mMutableConfig.startDate = date;
             mBinding.mStart.setText(dateString);
-        } else if (END_DATE_CODE == mCurrentPicker) {
+        } else if (END_DATE_CODE == pickerId) {
             mMutableConfig.endDate = date;
             mBinding.mEnd.setText(dateString);
         }
