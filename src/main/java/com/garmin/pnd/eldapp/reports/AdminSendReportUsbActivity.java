@@ -187,8 +187,8 @@ public class AdminSendReportUsbActivity extends LockOutBaseActivity implements
 
         mBinding.mSendReport.setOnClickListener(this);
 
-        // Sets the initial button state. onResume refreshes mUsbReady but reuses the last
-        // inspector result.
+        // Sets the initial button state. onResume refreshes mUsbReady and repeats the
+        // inspector check.
         checkUsbStatus();
     }
 
@@ -222,11 +222,9 @@ public class AdminSendReportUsbActivity extends LockOutBaseActivity implements
         mReportsViewModel.registerObserver(mReportsObserver);
         mAdapter.registerObserver(mConnectionObserver);
 
-        // The inspector check is not repeated here, so mIsInspectorUsb keeps the result of the
-        // last checkUsbStatus.
-        mUsbReady = mAdapter.isUsbConnected();
-
-        updateSend();
+        // The device may have changed while paused, so the USB state and inspector check are
+        // both refreshed.
+        checkUsbStatus();
     }
 
     @Override
