@@ -263,6 +263,10 @@ public class BtReportExportFragment extends Fragment
                     updateAdapterName();
                     mBinding.mEnablePairing.setText(R.string.STR_ENABLE_PAIRING);
                     enableSend(false);
+                    if (mPairingInProgress) {
+                        mBluetoothPan.endPanProcess();
+                    }
+                    mPairingInProgress = false;
                     mBinding.mPairingStatusItem.neutral();
                     mBinding.mSendingStatusItem.neutral();
                 }
@@ -362,6 +366,8 @@ public class BtReportExportFragment extends Fragment
         //Register to receive BT Passkey
         mBluetoothPan.registerObserver(mPanObserver);
         mAdapter.registerObserver(mConnectionObserver);
+        updateAdapterName();
+        enableSend(mAdapter.isConnected());
     }
 
     /**
