@@ -23,7 +23,7 @@ import com.garmin.pnd.eldapp.eld.IAdapter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -173,9 +173,10 @@ public class CreateRodsReportActivity extends LockOutBaseActivity implements Vie
         mBinding.mSpinner.setVisibility(View.VISIBLE);
 
         final boolean addInvestigator = mBinding.mAdditional.isChecked();
-        Executor exec = Executors.newSingleThreadExecutor();
+        ExecutorService exec = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         exec.execute(() -> runSaveWork(addInvestigator, handler));
+        exec.shutdown();
     }
 
     /**
@@ -205,9 +206,10 @@ public class CreateRodsReportActivity extends LockOutBaseActivity implements Vie
         mPressed = true;
         mBinding.mSpinner.setVisibility(View.VISIBLE);
         final boolean addInvestigator = mBinding.mAdditional.isChecked();
-        Executor exec = Executors.newSingleThreadExecutor();
+        ExecutorService exec = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         exec.execute(() -> runExportWork(addInvestigator, handler));
+        exec.shutdown();
     }
 
     /**
