@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -126,7 +126,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
 
             final Handler handler = new Handler(Looper.getMainLooper());
             // Report generation runs off the main thread on its own single-thread executor.
-            final Executor executor = Executors.newSingleThreadExecutor();
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
 
             mBinding.mProgressBar.setVisibility(View.VISIBLE);
 
@@ -137,6 +137,7 @@ public class InspectionFragment extends Fragment implements View.OnClickListener
                 // posted back to the main looper.
                 handler.post(() -> applyReports(reports));
             });
+            executor.shutdown();
         }
     }
 
