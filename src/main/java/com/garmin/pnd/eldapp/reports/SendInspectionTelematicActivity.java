@@ -217,6 +217,7 @@ public class SendInspectionTelematicActivity extends LockOutBaseActivity
     {
         super.onResume();
         mAdapter.registerObserver(mConnectionObserver);
+        mAdapterConnected.set(mAdapter.isConnected());
         updateSend();
     }
 
