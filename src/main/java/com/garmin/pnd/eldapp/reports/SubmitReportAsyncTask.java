@@ -53,6 +53,8 @@ class SubmitReportAsyncTask
                 }
             }
         );
+
+        executorService.shutdown();
     }
 
     public SubmitReportAsyncTask()
