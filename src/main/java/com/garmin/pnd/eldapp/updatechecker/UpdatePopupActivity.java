@@ -54,9 +54,12 @@ public class UpdatePopupActivity extends EldBaseActivity
             public void onDestroy()
             {
                 super.onDestroy();
-                // When the dialog is destroyed, the host activity finishes, so no blank screen is
-                // left behind.
-                getActivity().finish();
+                // When the dialog is destroyed other than by a configuration change, the host
+                // activity finishes, so no blank screen is left behind.
+                if (!getActivity().isChangingConfigurations())
+                {
+                    getActivity().finish();
+                }
             }
         }
 
