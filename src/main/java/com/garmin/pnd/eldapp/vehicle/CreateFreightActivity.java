@@ -191,7 +191,7 @@ public class CreateFreightActivity extends LockOutBaseActivity implements View.O
 
         // Sets the initial save state from text already in the field, because the watcher only
         // reacts to later changes.
-        mSave.setEnabled(mBinding.mDescriptor.length() > 0);
+        mSave.setEnabled(!mBinding.mDescriptor.getText().toString().trim().isEmpty());
         return true;
     }
 
