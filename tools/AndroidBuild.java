@@ -41,7 +41,7 @@ public class AndroidBuild {
             Path manifest = dir.resolve("AndroidManifest.xml");
             libManifests.add(manifest);
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) {
+            if (Files.isDirectory(res) && !list(res, "").isEmpty()) {
                 fixResources(res);
                 libRes.add(res);
                 packages.add(parse(manifest).getDocumentElement().getAttribute("package"));
@@ -144,7 +144,7 @@ public class AndroidBuild {
         Set<String> permissions = new HashSet<>();
         for (Element e : children(root)) {
             if (e.getTagName().equals("uses-permission")) {
-                permissions.add(e.getAttributeNS(ANDROID_NS, "name"));
+                permissions.add("uses-permission " + e.getAttributeNS(ANDROID_NS, "name"));
             }
         }
         for (Path lib : libs) {
@@ -153,7 +153,7 @@ public class AndroidBuild {
             for (Element e : children(libRoot)) {
                 if (e.getTagName().equals("uses-permission") || e.getTagName().equals("permission")) {
                     String name = e.getAttributeNS(ANDROID_NS, "name").replace("${applicationId}", pkg);
-                    if (permissions.add(name)) {
+                    if (permissions.add(e.getTagName() + " " + name)) {
                         root.insertBefore(imported(app, e, pkg), application);
                     }
                 } else if (e.getTagName().equals("application")) {
