@@ -494,6 +494,7 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
         mCallbacks.kill();
         stop();
         sRunning = false;
+        sInstance = null;
         super.onDestroy();
     }
 
