@@ -62,7 +62,10 @@ public class DiagnosticsPopupActivity extends EldBaseActivity
         public void onDestroy()
         {
             super.onDestroy();
-            getActivity().finish();
+            if (!getActivity().isChangingConfigurations())
+            {
+                getActivity().finish();
+            }
         }
     }
 }
