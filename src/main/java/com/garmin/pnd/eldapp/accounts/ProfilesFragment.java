@@ -195,11 +195,16 @@ public class ProfilesFragment extends Fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_admin_tab, container, false);
         mLoginViewModel = ILoginViewModel.create();
         mAdapter = IAdapter.create();
-        mErrorBanner = new ErrorBannerFragment();
-        // commit() is asynchronous, so the banner's view may not exist yet when onResume first
-        // runs.
-        getChildFragmentManager().beginTransaction().add(R.id.mErrorBanner,
-                mErrorBanner).commit();
+        // A banner restored with the fragment is reused.
+        mErrorBanner = (ErrorBannerFragment) getChildFragmentManager().findFragmentById(R.id.mErrorBanner);
+        if (mErrorBanner == null)
+        {
+            mErrorBanner = new ErrorBannerFragment();
+            // commit() is asynchronous, so the banner's view may not exist yet when onResume first
+            // runs.
+            getChildFragmentManager().beginTransaction().add(R.id.mErrorBanner,
+                    mErrorBanner).commit();
+        }
 
         return mBinding.getRoot();
     }
