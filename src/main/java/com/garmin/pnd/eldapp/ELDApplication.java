@@ -363,15 +363,13 @@ public class ELDApplication extends MultiDexApplication {
             checkLocationPermissions();
 
             // Wait a short time before attempting to start/restart any of the services.
-            Handler handler = mMainHandler;
             // BluetoothServicesDelay is 200 ms and is unboxed to the long that postDelayed takes.
-            handler.postDelayed(mStartBtServices, BluetoothServicesDelay);
+            mMainHandler.postDelayed(mStartBtServices, BluetoothServicesDelay);
         }
 
         @Override
         public void onStop(@NonNull LifecycleOwner owner) {
-            Handler handler = mMainHandler;
-            handler.removeCallbacks(mStartBtServices);
+            mMainHandler.removeCallbacks(mStartBtServices);
 
             mAppInForeground = false;
             DefaultLifecycleObserver.super.onStop(owner);
