@@ -1,6 +1,7 @@
 package com.garmin.pnd.eldapp;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
 import com.garmin.pnd.eldapp.eld.IAdapter;
@@ -29,6 +30,21 @@ public class AdapterSetupActivityTest {
         Activity setup = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AdapterSetupActivity.class));
         AppHost.waitFor(setup::isFinishing);
         assertNotNull(BluetoothUtil.getEldDevice(setup));
+        assertTrue(IAdapter.create().isResponding());
+    }
+
+    /**
+     * J10: adapter setup connects the adapter paired while it searched, once the search ends
+     * without finding a new one.
+     */
+    @Test
+    public void connectsTheAdapterPairedDuringTheSearch() {
+        mApp.adapter().detach();
+        Activity setup = AppHost.open(new Intent(RuntimeEnvironment.getApplication(), AdapterSetupActivity.class));
+        AppHost.idle();
+        EldAdapterStandIn.attach(true);
+        setup.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        AppHost.waitFor(setup::isFinishing);
         assertTrue(IAdapter.create().isResponding());
     }
 }

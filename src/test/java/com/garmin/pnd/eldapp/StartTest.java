@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -74,5 +76,21 @@ public class StartTest {
         }
         CopiedAssetCache.manageGfsAssets(application);
         assertEquals(7, eula.length());
+    }
+
+    @Test
+    public void assetCutShortByAFullDiskIsCopiedAgain() throws Exception {
+        ELDApplication application = ELDApplication.getInstance();
+        File eula = new File(application.getFilesDir(), "assets/documents/eula.html");
+        eula.getParentFile().mkdirs();
+        // The disk fills up during the copy, so the next start copies the asset again.
+        Files.createSymbolicLink(eula.toPath(), Paths.get("/dev/full"));
+        CopiedAssetCache.manageGfsAssets(application);
+        eula.delete();
+        try (FileOutputStream out = new FileOutputStream(eula)) {
+            out.write("partial".getBytes());
+        }
+        CopiedAssetCache.manageGfsAssets(application);
+        assertTrue(eula.length() > 7);
     }
 }
