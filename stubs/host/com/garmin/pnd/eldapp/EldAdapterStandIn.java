@@ -56,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  *     adapter.enterPasskey(pin)                // the officer confirms pairing with that passkey
  *     adapter.logChannels(); usbFolder(); panFolder()   // what the app did
  *     adapter.detach();                        // out of range: the link drops, calls to it fail
+ *     adapter.hangUp();                        // closes its end of the link once; calls still reach it
  * Attaching switches the phone's Bluetooth on and grants the app its Bluetooth permissions.
  * The USB drive: a FILE message (drive "usb") writes its bytes into usbFolder() at its offset; a
  * REQUEST "L" is answered with a LIST of the folder, a REQUEST "F" with a name by that file in FILE
@@ -88,6 +89,7 @@ public class EldAdapterStandIn {
     private volatile String[] mDiagnostics = new String[0];
     private volatile String mPanPeer;
     private volatile String mPasskey;
+    private volatile boolean mHangUp;
 
     private EldAdapterStandIn(BluetoothDevice device) throws IOException {
         mDevice = device;
@@ -121,6 +123,10 @@ public class EldAdapterStandIn {
         if (sAttached == this) {
             sAttached = null;
         }
+    }
+
+    public void hangUp() {
+        mHangUp = true;
     }
 
     /**
@@ -309,6 +315,11 @@ public class EldAdapterStandIn {
                     }
                     for (byte[] packet = mOutbox.poll(); packet != null; packet = mOutbox.poll()) {
                         toApp.write(packet);
+                    }
+                    if (mHangUp) {
+                        mHangUp = false;
+                        toApp.close();
+                        break;
                     }
                     Thread.sleep(10);
                 }

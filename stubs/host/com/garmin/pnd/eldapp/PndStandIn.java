@@ -46,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  *     PndStandIn pnd = PndStandIn.attach();  // in range and paired
  *     pnd.isLinked(); pnd.received()          // the link is up; the bodies received, oldest first
  *     pnd.leave();                            // out of range: the link drops
+ *     pnd.hangUp();                           // closes its end of the link once, staying in range
  *     pnd.comeBack();                         // in range again: it links with the phone, as a
  *                                             // paired hands-free device does (ACL_CONNECTED)
  * Attaching switches the phone's Bluetooth on and grants the app its Bluetooth permissions.
@@ -60,6 +61,7 @@ public class PndStandIn {
     private final List<String> mReceived = new ArrayList<>();
     private volatile boolean mInRange = true;
     private volatile boolean mLinked;
+    private volatile boolean mHangUp;
 
     private PndStandIn(BluetoothDevice device) {
         mDevice = device;
@@ -103,6 +105,10 @@ public class PndStandIn {
         mInRange = false;
     }
 
+    public void hangUp() {
+        mHangUp = true;
+    }
+
     public void comeBack() {
         mInRange = true;
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED)
@@ -136,6 +142,11 @@ public class PndStandIn {
                             request.reset();
                             toApp.write(NO_CONTENT);
                         }
+                    }
+                    if (mHangUp) {
+                        mHangUp = false;
+                        toApp.close();
+                        break;
                     }
                     Thread.sleep(10);
                 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.garmin.pnd.eldapp.eld.Adapter;
+import com.garmin.pnd.eldapp.iop.Packet;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +78,18 @@ public class DiagnosticsLoggingActivityTest {
             String log = new String(zip.getInputStream(zip.entries().nextElement()).readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(log, log.trim().endsWith(",,1,,42"));
         }
+    }
+
+    /**
+     * When a log file the adapter lists is missing, the e-mail to support still opens, without
+     * attachments.
+     */
+    @Test
+    public void missingLogStillOpensTheEmail() {
+        AppHost.open(new Intent(RuntimeEnvironment.getApplication(), DiagnosticsLoggingActivity.class));
+        Adapter.receive(Packet.decode(Packet.encode(Packet.LIST, "log", "vehicle.log")));
+        AppHost.waitFor(() -> started(Intent.ACTION_CHOOSER));
+        Intent email = mFound.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(email.getParcelableArrayListExtra(Intent.EXTRA_STREAM).isEmpty());
     }
 }

@@ -119,6 +119,21 @@ public class PndSharingTest {
                 && text(R.string.STR_PND_CONNECTED, pnd.device().getName()).equals(IPndViewModel.create().getConnectionStatus()));
     }
 
+    /**
+     * With sharing on, a PND that closes its end of the link is seen as gone while the app waits
+     * for it again.
+     */
+    @Test
+    public void hungUpPndIsWaitedFor() {
+        PndStandIn pnd = PndStandIn.attach();
+        IPndViewModel.create().setPndPreference(true);
+        startApp();
+        AppHost.waitFor(() -> pnd.received().size() == 1);
+
+        pnd.hangUp();
+        AppHost.waitFor(() -> text(R.string.STR_PND_WAITING).equals(IPndViewModel.create().getConnectionStatus()));
+    }
+
     private static BluetoothDevice device(String address, int deviceClass, UUID service) {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         shadowOf(device).setName(ReflectionHelpers.getStaticField(BluetoothPndShareService.class, "DEZL_NAME"));

@@ -55,4 +55,16 @@ public class BluetoothWrapperServiceTest {
         AppHost.waitFor(() -> !BluetoothWrapperService.isRunning());
         assertTrue(IAdapter.create().isTimedOut());
     }
+
+    /**
+     * An adapter that closes its end of the link is seen as disconnected, and the app connects to
+     * it again.
+     */
+    @Test
+    public void hungUpAdapterIsSeenAndReconnected() {
+        String disconnected = RuntimeEnvironment.getApplication().getString(R.string.STR_ELD_ADAPTOR_DISCONNECTED);
+        mApp.adapter().hangUp();
+        AppHost.waitFor(() -> ShadowToast.showedToast(disconnected));
+        AppHost.waitFor(() -> IAdapter.create().isConnected());
+    }
 }
