@@ -3,6 +3,7 @@ package com.garmin.pnd.eldapp.hos;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -13,9 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
+import com.garmin.pnd.eldapp.DateRange;
 import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.TimeRange;
 import com.garmin.pnd.eldapp.accounts.EditDriverRecordsActivity;
 import com.garmin.pnd.eldapp.logs.AddRecordActivity;
 import com.garmin.pnd.eldapp.logs.ReviewLogsActivity;
@@ -24,10 +27,12 @@ import com.garmin.pnd.eldapp.logs.ViewRodsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 
 import static com.garmin.pnd.eldapp.hos.DutyEvents.DAY;
 import static com.garmin.pnd.eldapp.hos.DutyEvents.DRIVING;
@@ -162,6 +167,26 @@ public class RecordsTest {
             origins.add(rods.getDutyStatus() + " " + rods.getOrigin());
         }
         assertTrue(origins.toString(), origins.contains("Driving Assumed from unidentified driving"));
+    }
+
+    /**
+     * Android restores the details of unidentified driving in a new process, where the list was
+     * not read: the details show the driving.
+     */
+    @Test
+    public void unidentifiedDrivingDetailsAreRestoredInANewProcess() {
+        long now = HosTests.timeline(mDriver, OFF_DUTY, HOUR);
+        HosTests.event(DutyEvents.UNIDENTIFIED, now - 3 * HOUR, DRIVING);
+        HosTests.event(DutyEvents.UNIDENTIFIED, now - 2 * HOUR, OFF_DUTY);
+        Bundle saved = new Bundle();
+        saved.putSerializable("saveTime", new TimeRange());
+        DateRange days = new DateRange();
+        days.setStart(new Date(now));
+        days.setEnd(new Date(now));
+        saved.putSerializable("saveDate", days);
+        Activity details = Robolectric.buildActivity(ViewRodsActivity.class,
+                new Intent(ELDApplication.getInstance(), ViewRodsActivity.class).putExtra("unidentifiedIndex", 0)).setup(saved).get();
+        assertEquals("Driving", ((Spinner) details.findViewById(R.id.mDutyStatusList)).getSelectedItem());
     }
 
     @Test

@@ -91,6 +91,31 @@ public class RodsTest {
         assertEquals(DutyEvents.CHANGED, DutyEvents.get(((Rods) onDuty).mEvent.mId).mState);
     }
 
+    /**
+     * Swapping the drivers of a team's driving is accepted: the record edited does not count as
+     * a second driver driving.
+     */
+    @Test
+    public void swappingTheDriversOfTeamDrivingIsAccepted() {
+        int eli = HosTests.driver("Eli", false);
+        IRodsViewModel.create().setDriver(mDriver);
+        HosTests.event(mDriver, mNow - DAY, OFF_DUTY);
+        DutyEvents.Event driving = new DutyEvents.Event();
+        driving.mDriver = mDriver;
+        driving.mCoDriver = eli;
+        driving.mTime = mNow - HOUR;
+        driving.mStatus = DRIVING;
+        driving.mOrigin = DutyEvents.DRIVER;
+        DutyEvents.insert(driving);
+        IEditRodsViewModel edit = IEditRodsViewModel.create(last());
+        edit.setObserver(mObserver);
+        edit.swapDrivers();
+        edit.setLocation("Depot yard");
+        edit.setAnnotation("Eli was driving");
+        assertTrue(edit.validateData());
+        assertEquals("", mReports.toString());
+    }
+
     @Test
     public void timesOutOfOrderAreRefused() {
         HosTests.event(mDriver, mNow - DAY, OFF_DUTY);

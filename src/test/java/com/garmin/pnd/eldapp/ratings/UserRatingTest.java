@@ -3,6 +3,7 @@ package com.garmin.pnd.eldapp.ratings;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,6 +13,8 @@ import com.garmin.pnd.eldapp.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +47,29 @@ public class UserRatingTest {
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals("http://play.google.com/store/apps/details?id=com.garmin.pnd.eldapp", store.getDataString());
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    /**
+     * The dialog a neutral face opens stays whole when the device turns: it still offers the
+     * support center.
+     */
+    @Test
+    public void ratingDialogStaysWholeWhenTheDeviceTurns() {
+        Home.prepare();
+        fiveDaysSinceTheLastNegativeEvent();
+        for (int i = 0; i < 5; i++) {
+            UserRatingPromptManager.getInstance().notifyDeviceConnected();
+        }
+        FragmentActivity home = (FragmentActivity) Home.start();
+        ActivityController<? extends FragmentActivity> turned = Robolectric.buildActivity(home.getClass(), home.getIntent()).setup();
+        turned.get().findViewById(R.id.userRatingNeutralButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        UserRatingFragment dialog = (UserRatingFragment) turned.get().getSupportFragmentManager().findFragmentByTag("userRatingDialog");
+        assertEquals(turned.get().getString(R.string.STR_VISIT_SUPPORT_CENTER),
+                ((TextView) dialog.getDialog().findViewById(R.id.firstButton)).getText().toString());
     }
 
     @Test

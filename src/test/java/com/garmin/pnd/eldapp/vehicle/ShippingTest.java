@@ -7,9 +7,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
+import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.hos.FreightInfo;
 import com.garmin.pnd.eldapp.hos.IFreightObserver;
 import com.garmin.pnd.eldapp.hos.IFreightViewModel;
@@ -17,6 +20,8 @@ import com.garmin.pnd.eldapp.hos.IFreightViewModelFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -79,6 +84,21 @@ public class ShippingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(), rows(workspace, R.id.mTrailerList));
         assertEquals(Arrays.asList("BOL-5521"), rows(workspace, R.id.mShipmentList));
+    }
+
+    /**
+     * A descriptor of only spaces cannot be saved after the device turns either.
+     */
+    @Test
+    public void aBlankDescriptorCannotBeSavedAfterTheDeviceTurns() {
+        Activity workspace = VehicleHost.vehicleTab();
+        click(workspace.findViewById(R.id.mAddShipment));
+        ActivityController<CreateFreightActivity> form = Robolectric.buildActivity(CreateFreightActivity.class, AccountsHost.next(workspace)).setup();
+        AppHost.idle();
+        ((EditText) form.get().findViewById(R.id.mDescriptor)).setText("   ");
+        form.recreate();
+        AppHost.idle();
+        assertFalse(((Toolbar) form.get().findViewById(R.id.mToolbar)).getMenu().findItem(R.id.action_save).isEnabled());
     }
 
     /**
