@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,24 @@ public class NotificationHubTest {
         Home.prepare();
         Activity question = AppHost.follow(hub("DrivingNotification", false, true));
         assertTrue(question instanceof DrivingConfirmationPopupActivity);
+    }
+
+    @Test
+    public void homeOpenedByANotificationKeepsOneDiagnosticsAndOneBannerWhenRecreated() {
+        Home.start();
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("NotificationTrigger", "DiagNotification");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        AppHost.idle();
+        while (shadowOf(home.get()).getNextStartedActivity() != null) {
+            // The screens the first start opened.
+        }
+        home.recreate();
+        AppHost.idle();
+        for (Intent next = shadowOf(home.get()).getNextStartedActivity(); next != null; next = shadowOf(home.get()).getNextStartedActivity()) {
+            assertNotEquals(DiagnosticsActivity.class.getName(), next.getComponent().getClassName());
+        }
+        long banners = home.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ErrorBannerFragment).count();
+        assertEquals(1, banners);
     }
 
     private static Intent route(String trigger, boolean driver, boolean taskRoot) {

@@ -17,15 +17,24 @@ import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.accounts.PageType;
+import com.garmin.pnd.eldapp.backup.IBackUpViewModel;
+import com.garmin.pnd.eldapp.backup.UsbDrive;
 import com.garmin.pnd.eldapp.eld.IAdapter;
 import com.garmin.pnd.eldapp.eld.IPreferences;
 import com.garmin.pnd.eldapp.eld.StoredSettings;
+import com.garmin.pnd.eldapp.iop.Packet;
 import com.garmin.pnd.eldapp.setup.BeginSetupActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.Random;
+import java.util.concurrent.FutureTask;
 
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.click;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.dialog;
@@ -34,6 +43,7 @@ import static com.garmin.pnd.eldapp.accounts.AccountsHost.next;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.open;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.press;
 import static com.garmin.pnd.eldapp.accounts.AccountsHost.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -111,5 +121,56 @@ public class BackupRestoreActivityTest {
         assertNotNull(find(home.getWindow().getDecorView(), "Dana Driver"));
         assertNull(find(home.getWindow().getDecorView(), "Eli Driver"));
         assertTrue(IPreferences.getInstance().getSettingValue(StoredSettings.YARD_MOVES_EXEMPTION_SETTING));
+    }
+
+    /**
+     * A backup made while the restore page is open shows up in its list.
+     */
+    @Test
+    public void theRestorePageListsABackupMadeWhileItIsOpen() {
+        mApp.adapter().setUsbDrive(true);
+        AppHost.waitFor(() -> IAdapter.create().isUsbConnected());
+        Intent page = new Intent(mApp.screen(), BackupRestoreActivity.class);
+        Activity restore = AppHost.open(page.putExtra(BackupRestoreActivity.PAGE_VARIANT, BackupRestoreActivity.RESTORE_ONLY));
+        AppHost.idle();
+        IBackUpViewModel.getInstance().sendBackupViaUsb();
+        ViewGroup list = restore.findViewById(R.id.mList);
+        AppHost.waitFor(() -> list.getChildCount() == 1);
+    }
+
+    /**
+     * The backup button stays off while a backup runs, also when the page comes back, and is on
+     * again when the backup ends while the page is out of sight.
+     */
+    @Test
+    public void theBackupButtonIsOffWhileABackupRuns() {
+        mApp.adapter().setUsbDrive(true);
+        Intent page = new Intent(mApp.screen(), BackupRestoreActivity.class).putExtra(BackupRestoreActivity.PAGE_VARIANT, BackupRestoreActivity.BACKUP_ONLY);
+        ActivityController<BackupRestoreActivity> backup = Robolectric.buildActivity(BackupRestoreActivity.class, page).setup();
+        View button = backup.get().findViewById(R.id.mButtonArea);
+        AppHost.waitFor(button::isClickable);
+        click(button);
+        backup.pause().resume();
+        assertFalse(button.isClickable());
+        backup.pause();
+        AppHost.waitFor(button::isClickable);
+        assertEquals(1, mApp.adapter().usbFolder().list().length);
+    }
+
+    /**
+     * A backup the drive sends in small pieces over more than ten seconds is read whole.
+     */
+    @Test
+    public void aBackupThatArrivesSlowlyIsReadWhole() throws Exception {
+        byte[] data = new byte[1536];
+        new Random(1).nextBytes(data);
+        FutureTask<byte[]> read = new FutureTask<>(() -> UsbDrive.read("b.zip", percent -> { }));
+        new Thread(read).start();
+        for (int offset = 0; offset < data.length; offset += 128) {
+            Thread.sleep(1000);
+            byte[] chunk = Arrays.copyOfRange(data, offset, offset + 128);
+            UsbDrive.receive(Packet.decode(Packet.encode(Packet.FILE, "usb", "b.zip", String.valueOf(data.length), String.valueOf(offset), chunk)));
+        }
+        assertArrayEquals(data, read.get());
     }
 }

@@ -27,6 +27,7 @@ import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.accounts.ILoginViewModel;
 import com.garmin.pnd.eldapp.eld.IAdapter;
+import com.garmin.pnd.eldapp.eld.YardMovesSuggester;
 import com.garmin.pnd.eldapp.logs.ReviewLogsActivity;
 import com.garmin.pnd.eldapp.logs.ViewRodsActivity;
 
@@ -181,6 +182,20 @@ public class MotionTest {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Change to yard move?", ((TextView) offer.findViewById(R.id.mAnnotation)).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        assertEquals("Yard Move", lastStatus(driver));
+    }
+
+    @Test
+    public void aYardMoveOfferedAgainRightAfterAWithdrawalIsSaved() {
+        int driver = HosTests.driver("Dana", false);
+        HosTests.timeline(driver, ON_DUTY, HOUR);
+        HosTests.workspace(mApp.screen(), driver);
+        speed(8);
+        YardMovesSuggester.withdraw();
+        YardMovesSuggester.suggest(DutyEvents.text("YARD_MOVE_SUGGESTION"));
+        AppHost.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle();
         assertEquals("Yard Move", lastStatus(driver));
     }
