@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.AppWithAdapter;
@@ -22,7 +25,9 @@ import com.garmin.pnd.eldapp.inmotionlockout.DrivingConfirmationPopupActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,15 +66,60 @@ public class DrivingConfirmationTest {
                 .stream().anyMatch(fragment -> fragment instanceof DutyStatusFragment));
     }
 
+    /**
+     * Turning the device while the duty status sheet, then the annotation prompt, is open keeps
+     * the question screen open.
+     */
+    @Test
+    public void turningTheDeviceWhileChoosingADutyStatusKeepsTheQuestionOpen() {
+        drivingDriverStops();
+        shadowOf(alarmManager()).fireAlarm(alarms().get(0));
+        DrivingConfirmationPopupActivity question = (DrivingConfirmationPopupActivity) AppHost.follow(mApp.screen());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.waitFor(() -> question.getSupportFragmentManager().getFragments()
+                .stream().anyMatch(fragment -> fragment instanceof DutyStatusFragment));
+
+        question.recreate();
+        AppHost.idle();
+        assertFalse(question.isFinishing());
+
+        Activity turned = ShadowDialog.getLatestDialog().getOwnerActivity();
+        AccountsHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "On Duty").performClick();
+        AppHost.idle();
+        turned.recreate();
+        AppHost.idle();
+        assertFalse(turned.isFinishing());
+    }
+
     @Test
     public void questionComesFiveMinutesAfterTheStopUnlessTheVehicleMovesAgain() {
         drivingDriverStops();
         assertEquals(5 * 60 * 1000, alarms().get(0).getTriggerAtMs() - SystemClock.elapsedRealtime(), 2000);
+        byte first = shadowOf(alarms().get(0).operation).getSavedIntent().getByteExtra("notification-id", (byte) 0);
 
         mApp.adapter().setSpeed(30);
         AppHost.waitFor(() -> alarms().isEmpty());
         mApp.adapter().setSpeed(0);
         AppHost.waitFor(() -> !alarms().isEmpty());
+        assertEquals(first + 1, shadowOf(alarms().get(0).operation).getSavedIntent().getByteExtra("notification-id", (byte) 0));
+    }
+
+    /**
+     * The duty status sheet pushed while the question screen is stopped shows once the screen
+     * is back.
+     */
+    @Test
+    public void dutyStatusSheetPushedWhileTheQuestionIsHiddenShowsOnReturn() {
+        drivingDriverStops();
+        ActivityController<DrivingConfirmationPopupActivity> question =
+                Robolectric.buildActivity(DrivingConfirmationPopupActivity.class).setup();
+        question.pause().saveInstanceState(new Bundle()).stop();
+
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("PUSH_DUTY_STATUS_PROMPT"));
+        AppHost.idle();
+        question.start().resume();
+        AppHost.waitFor(() -> question.get().getSupportFragmentManager().getFragments()
+                .stream().anyMatch(fragment -> fragment instanceof DutyStatusFragment));
     }
 
     /**
