@@ -22,7 +22,7 @@ public class AdapterSetupActivityTest {
     public final AppWithAdapter mApp = new AppWithAdapter(false);
 
     /**
-     * J10: adapter setup finds the adapter nearby, pairs with it, connects and closes once the
+     * Adapter setup finds the adapter nearby, pairs with it, connects and closes once the
      * adapter answers.
      */
     @Test
@@ -34,7 +34,7 @@ public class AdapterSetupActivityTest {
     }
 
     /**
-     * J10: adapter setup connects the adapter paired while it searched, once the search ends
+     * Adapter setup connects the adapter paired while it searched, once the search ends
      * without finding a new one.
      */
     @Test

@@ -47,7 +47,7 @@ public class DiagnosticsLoggingActivityTest {
     }
 
     /**
-     * J67: logging switched on with two of the values logs them on the adapter; once it is off the
+     * Logging switched on with two of the values logs them on the adapter; once it is off the
      * logs are sent, after the privacy text is accepted, zipped in an e-mail to support.
      */
     @Test

@@ -33,7 +33,7 @@ public class ELDApplicationBluetoothTest {
     }
 
     /**
-     * J61: the Bluetooth services run while the app is in front: they stop with Bluetooth, and
+     * The Bluetooth services run while the app is in front: they stop with Bluetooth, and
      * come back when the app returns to the front with Bluetooth on again.
      */
     @Test

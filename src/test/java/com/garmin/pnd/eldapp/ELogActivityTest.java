@@ -25,7 +25,7 @@ public class ELogActivityTest {
     }
 
     /**
-     * J65: the status screen shows the adapter's identity, the vehicle it reads and its values.
+     * The status screen shows the adapter's identity, the vehicle it reads and its values.
      */
     @Test
     public void showsTheAdapterAndVehicle() {

@@ -27,7 +27,7 @@ public class EldForegroundServiceTest {
     }
 
     /**
-     * J63: the ongoing notification tells whether the adapter is connected.
+     * The ongoing notification tells whether the adapter is connected.
      */
     @Test
     public void notificationFollowsTheAdapter() {

@@ -55,7 +55,7 @@ public class FirmwareUpdateActivityTest {
     }
 
     /**
-     * J66: an update the adapter runs shows its progress until it is done; the screen then closes
+     * An update the adapter runs shows its progress until it is done; the screen then closes
      * and the adapter reports its new version.
      */
     @Test

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
 public class MainActivityBluetoothTest {
     /**
-     * J64: with Bluetooth off the home screen asks to switch it on; Settings opens the Bluetooth
+     * With Bluetooth off the home screen asks to switch it on; Settings opens the Bluetooth
      * settings.
      */
     @Test

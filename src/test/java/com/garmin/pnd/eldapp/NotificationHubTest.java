@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A notification tap (J74): the hub opens the screen its trigger names, or the app's start when
+ * A notification tap: the hub opens the screen its trigger names, or the app's start when
  * no screen of the app is left under it.
  */
 @RunWith(FreshProcessRunner.class)

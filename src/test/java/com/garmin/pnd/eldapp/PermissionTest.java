@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The permissions the app needs (J82) and the GPS it follows once location is allowed (J83).
+ * The permissions the app needs and the GPS it follows once location is allowed.
  */
 @RunWith(FreshProcessRunner.class)
 public class PermissionTest {

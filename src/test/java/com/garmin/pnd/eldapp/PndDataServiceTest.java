@@ -27,7 +27,7 @@ public class PndDataServiceTest {
     }
 
     /**
-     * J69: on a Garmin device the app's start starts the partner service, and a prompt the app
+     * On a Garmin device the app's start starts the partner service, and a prompt the app
      * raises in the background (a vehicle to confirm) reaches the partner app too.
      */
     @Test

@@ -27,8 +27,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The driver's settings tab (J75): each item opens what it names; online help (J76) and legal
- * information with the licences (J77).
+ * The driver's settings tab: each item opens what it names; online help and legal
+ * information with the licences.
  */
 @RunWith(FreshProcessRunner.class)
 public class SettingsTest {

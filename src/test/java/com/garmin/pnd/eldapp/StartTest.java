@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The app's start (J1-J7): from the Application to the first screen, and the rules it rests on.
+ * The app's start: from the Application to the first screen, and the rules it rests on.
  */
 @RunWith(FreshProcessRunner.class)
 public class StartTest {

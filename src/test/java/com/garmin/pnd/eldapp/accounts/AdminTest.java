@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The administrator's login and area (J21-J28), and the rules they rest on.
+ * The administrator's login and area, and the rules they rest on.
  */
 @RunWith(FreshProcessRunner.class)
 public class AdminTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A driver's logins (J15, J16, J18), profile review and summary (J19, J20) and log out (J29), and
+ * A driver's logins, profile review and summary and log out, and
  * the rules they rest on.
  */
 @RunWith(FreshProcessRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The home screen's account list (J13), the team's current driver (J14) and the full team (J17).
+ * The home screen's account list, the team's current driver and the full team.
  */
 @RunWith(FreshProcessRunner.class)
 public class HomeScreenTest {

@@ -73,7 +73,7 @@ public class BackupRestoreActivityTest {
     }
 
     /**
-     * J58: the administrator's "back up" opens the backup page, whose button works only while the
+     * The administrator's "back up" opens the backup page, whose button works only while the
      * adapter has a drive; the backup then goes to the drive, its progress shown. The reminder
      * leads to the same page.
      */
@@ -99,7 +99,7 @@ public class BackupRestoreActivityTest {
     }
 
     /**
-     * J59: a backup restored from the drive, where the setup offers it, brings back the accounts
+     * A backup restored from the drive, where the setup offers it, brings back the accounts
      * and settings it held; the app then shows them.
      */
     @Test

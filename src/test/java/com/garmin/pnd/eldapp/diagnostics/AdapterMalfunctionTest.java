@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the adapter stand-in reports (J70-J72): a malfunction pops up, shows in the list and in the
+ * What the adapter stand-in reports: a malfunction pops up, shows in the list and in the
  * banner, and in the background a notification opens the list; a data-transfer diagnostic is the
  * reminder to back up.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Malfunctions and data diagnostics (J70-J72, J84): the core's own check raises the positioning
+ * Malfunctions and data diagnostics: the core's own check raises the positioning
  * malfunction while location services are off; the list, the popup and the notification show it.
  */
 @RunWith(FreshProcessRunner.class)

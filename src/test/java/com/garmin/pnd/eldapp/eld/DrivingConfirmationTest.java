@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Driving confirmation (J87): when the vehicle stops while the driver is driving, the driver is
+ * Driving confirmation: when the vehicle stops while the driver is driving, the driver is
  * asked five minutes later whether driving goes on; moving again before then withdraws the
  * question.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * "What's new" after an upgrade (J8) and the change log's choice of versions.
+ * "What's new" after an upgrade and the change log's choice of versions.
  */
 @RunWith(FreshProcessRunner.class)
 public class SoftwareVersionTest {

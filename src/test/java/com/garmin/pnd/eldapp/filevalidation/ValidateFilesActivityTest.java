@@ -62,7 +62,7 @@ public class ValidateFilesActivityTest {
     }
 
     /**
-     * J60: the administrator's "validate data" lists the report files on the adapter's drive, and
+     * The administrator's "validate data" lists the report files on the adapter's drive, and
      * each is validated when tapped; a damaged one is reported invalid.
      */
     @Test

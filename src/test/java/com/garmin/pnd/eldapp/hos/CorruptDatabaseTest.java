@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * The integrity check of the core's database at launch (J73): a damaged database is reported in a
+ * The integrity check of the core's database at launch: a damaged database is reported in a
  * popup, an intact one is not.
  */
 @RunWith(FreshProcessRunner.class)

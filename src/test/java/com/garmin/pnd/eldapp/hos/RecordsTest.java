@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The records of duty status (J40-J45), driven as the driver and the administrator would.
+ * The records of duty status, driven as the driver and the administrator would.
  */
 @RunWith(FreshProcessRunner.class)
 public class RecordsTest {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The driver's workspace and hours of service (J30-J39), driven as the driver would, and the
+ * The driver's workspace and hours of service, driven as the driver would, and the
  * rules of changing duty status.
  */
 @RunWith(FreshProcessRunner.class)

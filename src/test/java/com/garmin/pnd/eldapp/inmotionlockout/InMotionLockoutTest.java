@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The vehicle's motion, as the adapter stand-in reports it: the screens are locked while it moves
- * and released when it stops (J85), the co-driver can take over from the lockout (J86); the display
- * may time out only while it stands (J88).
+ * and released when it stops, the co-driver can take over from the lockout; the display
+ * may time out only while it stands.
  */
 @RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})

@@ -75,7 +75,7 @@ public class PndSharingTest {
     }
 
     /**
-     * J68: switched on in the settings, the app links with the paired PND and serves it the
+     * Switched on in the settings, the app links with the paired PND and serves it the
      * driver's status, and the setting shows the PND by name; switched off, the sharing services
      * stop and the link drops.
      */

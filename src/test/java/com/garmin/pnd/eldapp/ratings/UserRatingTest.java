@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rate-the-app prompt (J80): its rule and the banner on the home screen.
+ * The rate-the-app prompt: its rule and the banner on the home screen.
  */
 @RunWith(FreshProcessRunner.class)
 public class UserRatingTest {

@@ -41,7 +41,7 @@ public class AdminSendReportTest {
     public final AppWithAdapter mApp = new AppWithAdapter(true);
 
     /**
-     * J51: from a driver's records the administrator picks the first day, the vehicle (Save waits
+     * From a driver's records the administrator picks the first day, the vehicle (Save waits
      * for one) and an annotation, and saves the report: the driver's records screen says so, and
      * the ELD output file holds the vehicle, the annotation and the records of the days picked.
      */

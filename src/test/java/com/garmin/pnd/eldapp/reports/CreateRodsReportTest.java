@@ -38,7 +38,7 @@ public class CreateRodsReportTest {
     public final AppWithAdapter mApp = new AppWithAdapter(true);
 
     /**
-     * J50: the driver picks the report's first day (no later than its last, which can't come before
+     * The driver picks the report's first day (no later than its last, which can't come before
      * it) and exports it with the HTML report: the share sheet gets the ELD output file, holding the
      * records of the dates and no earlier, and the HTML report.
      */

@@ -55,7 +55,7 @@ public class InspectionTest {
     }
 
     /**
-     * J56: the send button of the inspection page, confirmed, opens the transports.
+     * The send button of the inspection page, confirmed, opens the transports.
      */
     private static SendInspectionActivity sendScreen(ActiveDriverAccountActivity workspace) {
         AccountsHost.click(workspace.findViewById(R.id.mGoToSend));
@@ -70,7 +70,7 @@ public class InspectionTest {
     }
 
     /**
-     * J55: the inspection page shows a page for each of the eight days, today's last and chosen,
+     * The inspection page shows a page for each of the eight days, today's last and chosen,
      * with the driver, the graph and today's record.
      */
     @Test
@@ -86,7 +86,7 @@ public class InspectionTest {
     }
 
     /**
-     * J56, J57, J52: from the transports the help opens (with the adapter's model); USB waits for
+     * From the transports the help opens (with the adapter's model); USB waits for
      * the password, writes the report to the drive on the adapter, and the inspection page tells
      * the driver once the popup is confirmed.
      */
@@ -121,7 +121,7 @@ public class InspectionTest {
     }
 
     /**
-     * J53: over Bluetooth the adapter pairs with the officer's device, whose officer confirms the
+     * Over Bluetooth the adapter pairs with the officer's device, whose officer confirms the
      * passkey shown; the report with the driver's annotation reaches that device.
      */
     @Test
@@ -148,7 +148,7 @@ public class InspectionTest {
     }
 
     /**
-     * J54 and a failed send: the web service's instructions show; while the officers' service
+     * Sending by web service, and a failed send: the web service's instructions show; while the officers' service
      * can't be reached the popup says so and the screen stays; then the service accepts the
      * report, the popup shows its answer and the screen closes.
      */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The first setup (J9, J11, J12) from the launcher on an empty store, and its rules.
+ * The first setup from the launcher on an empty store, and its rules.
  */
 @RunWith(FreshProcessRunner.class)
 @Config(shadows = {EldAdapterStandIn.Device.class, EldAdapterStandIn.Radio.class})
@@ -58,7 +58,7 @@ public class FirstSetupTest {
     }
 
     /**
-     * J9, J11, J12: terms (and the licence), the steps, the adapter setup with the adapter nearby,
+     * Terms (and the licence), the steps, the adapter setup with the adapter nearby,
      * the administrator, the first driver, the home screen; the next start opens the home screen.
      */
     @Test
@@ -116,7 +116,7 @@ public class FirstSetupTest {
     }
 
     /**
-     * J59 at first setup, the adapter paired and its drive holding a backup: Restore, offered
+     * At first setup, with the adapter paired and its drive holding a backup: Restore, offered
      * instead of the steps, lists the drive's backups, and the one restored brings back its
      * accounts on the home screen.
      */

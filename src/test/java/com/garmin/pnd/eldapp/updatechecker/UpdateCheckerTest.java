@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The required-update check (J81) against the stand-in update server.
+ * The required-update check against the stand-in update server.
  */
 @RunWith(FreshProcessRunner.class)
 public class UpdateCheckerTest {

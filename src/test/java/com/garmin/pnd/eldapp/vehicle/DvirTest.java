@@ -66,7 +66,7 @@ public class DvirTest {
     }
 
     /**
-     * J49: the driver inspects the power unit and the trailer (a defect needs its description),
+     * The driver inspects the power unit and the trailer (a defect needs its description),
      * signs the summary with the profile's name, and saves the PDF report, which opens.
      */
     @Test

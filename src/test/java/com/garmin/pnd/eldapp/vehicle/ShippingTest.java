@@ -66,7 +66,7 @@ public class ShippingTest {
     }
 
     /**
-     * J48: the driver adds a shipping document and a trailer, and deletes the trailer.
+     * The driver adds a shipping document and a trailer, and deletes the trailer.
      */
     @Test
     public void driverAddsAShipmentAndATrailerAndDeletesIt() {

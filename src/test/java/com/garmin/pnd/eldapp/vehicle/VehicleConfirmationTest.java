@@ -34,7 +34,7 @@ public class VehicleConfirmationTest {
     public final AppWithAdapter mApp = new AppWithAdapter(true);
 
     /**
-     * J47: the adapter reads another vehicle; the driver confirms it with its CMV number, which
+     * The adapter reads another vehicle; the driver confirms it with its CMV number, which
      * takes 1 to 10 characters.
      */
     @Test

@@ -34,7 +34,7 @@ public class VehicleProfileTest {
     }
 
     /**
-     * J46: the driver enters the VIN (one with a wrong check digit is refused) and the CMV number.
+     * The driver enters the VIN (one with a wrong check digit is refused) and the CMV number.
      */
     @Test
     public void driverSetsTheVinAndCmvNumber() {

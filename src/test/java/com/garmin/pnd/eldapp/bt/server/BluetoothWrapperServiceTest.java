@@ -28,7 +28,7 @@ public class BluetoothWrapperServiceTest {
     public final AppWithAdapter mApp = new AppWithAdapter(true);
 
     /**
-     * J62: the connected adapter's VIN and motion reach the app, and moving locks the screens.
+     * The connected adapter's VIN and motion reach the app, and moving locks the screens.
      */
     @Test
     public void vinAndMotionReachTheApp() {
