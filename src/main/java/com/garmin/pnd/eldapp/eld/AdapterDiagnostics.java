@@ -56,14 +56,12 @@ public class AdapterDiagnostics extends IAdapterDiagnostics {
                 ArrayList<String> files = new ArrayList<>();
                 if (packet.count() > 1) {
                     File zip = new File(ELDApplication.getInstance().getFilesDir(), "adapter_logs.zip");
-                    try {
-                        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-                            for (int i = 1; i < packet.count(); i++) {
-                                String name = new File(packet.text(i)).getName();
-                                out.putNextEntry(new ZipEntry(name));
-                                Files.copy(new File(logFolder(), name).toPath(), out);
-                                out.closeEntry();
-                            }
+                    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+                        for (int i = 1; i < packet.count(); i++) {
+                            String name = new File(packet.text(i)).getName();
+                            out.putNextEntry(new ZipEntry(name));
+                            Files.copy(new File(logFolder(), name).toPath(), out);
+                            out.closeEntry();
                         }
                         files.add(zip.getPath());
                     } catch (IOException e) {

@@ -173,8 +173,9 @@ public class DutyStatusAnnotationDialog extends EldDialogFragment {
     public void onDestroy() {
         super.onDestroy();
         // These run on any destroy while the flags are still set, except during a configuration
-        // change, when the rebuilt dialog keeps the flags. Cancel has already cleared them by this point.
-        boolean changingConfigurations = getActivity() != null && getActivity().isChangingConfigurations();
+        // change, when the rebuilt dialog keeps the flags. Cancel has already cleared them by this
+        // point.
+        boolean changingConfigurations = getActivity().isChangingConfigurations();
         if (mFinishActivity && !changingConfigurations) {
             getActivity().finish();
         }

@@ -30,12 +30,7 @@ public class UserRatingTest {
 
     @Test
     public void bannerLeadsAPleasedUserToTheStore() {
-        Home.prepare();
-        fiveDaysSinceTheLastNegativeEvent();
-        for (int i = 0; i < 5; i++) {
-            UserRatingPromptManager.getInstance().notifyDeviceConnected();
-        }
-        FragmentActivity home = (FragmentActivity) Home.start();
+        FragmentActivity home = homeWithThePromptDue();
         View banner = (View) home.findViewById(R.id.userRatingPositiveButton).getParent();
         assertEquals(View.VISIBLE, banner.getVisibility());
 
@@ -55,12 +50,7 @@ public class UserRatingTest {
      */
     @Test
     public void ratingDialogStaysWholeWhenTheDeviceTurns() {
-        Home.prepare();
-        fiveDaysSinceTheLastNegativeEvent();
-        for (int i = 0; i < 5; i++) {
-            UserRatingPromptManager.getInstance().notifyDeviceConnected();
-        }
-        FragmentActivity home = (FragmentActivity) Home.start();
+        FragmentActivity home = homeWithThePromptDue();
         ActivityController<? extends FragmentActivity> turned = Robolectric.buildActivity(home.getClass(), home.getIntent()).setup();
         turned.get().findViewById(R.id.userRatingNeutralButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,6 +87,15 @@ public class UserRatingTest {
 
         manager.promptDismissed();
         assertFalse(shown(manager));
+    }
+
+    private static FragmentActivity homeWithThePromptDue() {
+        Home.prepare();
+        fiveDaysSinceTheLastNegativeEvent();
+        for (int i = 0; i < 5; i++) {
+            UserRatingPromptManager.getInstance().notifyDeviceConnected();
+        }
+        return (FragmentActivity) Home.start();
     }
 
     /**

@@ -47,8 +47,9 @@ public class BluetoothPndWrapperService extends EldBaseService implements Servic
 
                     // payload holds two tab-separated fields
                     String[] result;
-                    // Without a tab the whole payload is the address and the name stays null. The
-                    // text before the first tab becomes the address and the text after it becomes the name.
+                    // The text before the first tab becomes the address and the text after it
+                    // becomes the name. Without a tab the whole payload is the address and the name
+                    // stays null.
                     if(connectedDevAddr != null) {
                         result = connectedDevAddr.split("\t");
                         connectedDevAddr = result[0];
