@@ -22,6 +22,9 @@ import com.garmin.pnd.eldapp.eld.EntryType;
  * Asks for a location before certifying mDate. setDate must be called before the dialog is shown.
  */
 public class CertifyLogsLocationDialog extends EldDialogFragment {
+    private static final String MONTH_ARG = "monthArg";
+    private static final String DAY_ARG = "dayArg";
+    private static final String YEAR_ARG = "yearArg";
     private AnnotationLocationPromptBinding mBinding;
     private IRodsViewModel mRodsViewModel;
     private IDateType mDate;
@@ -41,6 +44,12 @@ public class CertifyLogsLocationDialog extends EldDialogFragment {
         // the builder takes it as the dialog body.
         mBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.annotation_location_prompt,
             (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+        // A dialog rebuilt by Android gets its date back from the saved state, as setDate is not
+        // called again.
+        if (savedInstanceState != null) {
+            mDate = new IDateType(savedInstanceState.getByte(MONTH_ARG), savedInstanceState.getByte(DAY_ARG),
+                    savedInstanceState.getShort(YEAR_ARG));
+        }
         mRodsViewModel = IRodsViewModel.create();
         mRodsViewModel.setCertifyLogsDialogObserver(mCertifyLogsDialogObserver);
         builder.setView(mBinding.getRoot());
@@ -78,6 +87,14 @@ public class CertifyLogsLocationDialog extends EldDialogFragment {
         }
         Util.setEntryRestrictions(EntryType.LOCATION, mBinding.mLocation);
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putByte(MONTH_ARG, mDate.getMonth());
+        outState.putByte(DAY_ARG, mDate.getDay());
+        outState.putShort(YEAR_ARG, mDate.getYear());
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.garmin.pnd.eldapp.ELDApplication;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.TimeRange;
+import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.EditDriverRecordsActivity;
 import com.garmin.pnd.eldapp.logs.AddRecordActivity;
 import com.garmin.pnd.eldapp.logs.ReviewLogsActivity;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -205,6 +207,26 @@ public class RecordsTest {
             AppHost.idle();
         }
         assertEquals(View.VISIBLE, certify.findViewById(R.id.mNoLogsLeft).getVisibility());
+        assertTrue(IRodsViewModel.create().getUncertifiedDates(false).isEmpty());
+    }
+
+    /**
+     * The device turns while the location of a day to certify is asked: the day is certified.
+     */
+    @Test
+    public void aDayIsCertifiedWhenTheDeviceTurnsWhileItsLocationIsAsked() {
+        HosTests.event(mDriver, System.currentTimeMillis() - DAY, OFF_DUTY);
+        Activity workspace = HosTests.workspace(mDriver);
+        ActivityController<CertifyLogsActivity> certify = Robolectric.buildActivity(CertifyLogsActivity.class, AccountsHost.next(workspace)).setup();
+        ViewGroup list = certify.get().findViewById(R.id.mMissingCertList);
+        list.getChildAt(0).findViewById(R.id.mAgree).performClick();
+        AppHost.idle();
+        certify.recreate();
+        AppHost.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.mLocation)).setText("Depot yard");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
         assertTrue(IRodsViewModel.create().getUncertifiedDates(false).isEmpty());
     }
 

@@ -6,12 +6,14 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.ParcelUuid;
+import android.os.RemoteException;
 
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.garmin.pnd.eldapp.ActiveDriverAccountActivity;
 import com.garmin.pnd.eldapp.AppHost;
 import com.garmin.pnd.eldapp.FreshProcessRunner;
+import com.garmin.pnd.eldapp.IBluetoothInternetSharingService;
 import com.garmin.pnd.eldapp.PndStandIn;
 import com.garmin.pnd.eldapp.R;
 import com.garmin.pnd.eldapp.SettingsFragment;
@@ -19,13 +21,16 @@ import com.garmin.pnd.eldapp.accounts.AccountsHost;
 import com.garmin.pnd.eldapp.accounts.ICurrentDriverViewModel;
 import com.garmin.pnd.eldapp.bt.server.BluetoothPndShareService;
 import com.garmin.pnd.eldapp.bt.server.BluetoothPndWrapperService;
+import com.garmin.pnd.eldapp.diagnostics.IDiagnosticsViewModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +57,17 @@ public class PndSharingTest {
         int driver = AccountsHost.driver("Dana", "dana", "K100");
         AccountsHost.firstLogin(driver, "K100");
         AccountsHost.home();
+    }
+
+    /**
+     * With sharing on, the app started and the PND served the driver's status.
+     */
+    private static PndStandIn servedPnd() {
+        PndStandIn pnd = PndStandIn.attach();
+        IPndViewModel.create().setPndPreference(true);
+        startApp();
+        AppHost.waitFor(() -> pnd.received().size() == 1);
+        return pnd;
     }
 
     /**
@@ -103,10 +119,7 @@ public class PndSharingTest {
      */
     @Test
     public void lostPndIsTakenBackWhenItReturns() {
-        PndStandIn pnd = PndStandIn.attach();
-        IPndViewModel.create().setPndPreference(true);
-        startApp();
-        AppHost.waitFor(() -> pnd.received().size() == 1);
+        PndStandIn pnd = servedPnd();
 
         pnd.leave();
         AppHost.waitFor(() -> text(R.string.STR_PND_WAITING).equals(IPndViewModel.create().getConnectionStatus()));
@@ -125,13 +138,53 @@ public class PndSharingTest {
      */
     @Test
     public void hungUpPndIsWaitedFor() {
-        PndStandIn pnd = PndStandIn.attach();
-        IPndViewModel.create().setPndPreference(true);
-        startApp();
-        AppHost.waitFor(() -> pnd.received().size() == 1);
+        PndStandIn pnd = servedPnd();
 
         pnd.hangUp();
         AppHost.waitFor(() -> text(R.string.STR_PND_WAITING).equals(IPndViewModel.create().getConnectionStatus()));
+    }
+
+    /**
+     * A PND that links with the phone before the app opens is served once the app starts.
+     */
+    @Test
+    public void pndLinkedBeforeTheAppOpensIsServed() {
+        PndStandIn pnd = PndStandIn.attach();
+        IPndViewModel.create().setPndPreference(true);
+        pnd.comeBack();
+        AppHost.waitFor(() -> true);
+        AppHost.idle();
+        startApp();
+        AppHost.waitFor(() -> pnd.received().size() == 1);
+    }
+
+    /**
+     * Switched off by the device's data transfer setting, the link stays but the PND is sent
+     * nothing more.
+     */
+    @Test
+    public void dataTransferSwitchedOffSendsThePndNothing() {
+        PndStandIn pnd = servedPnd();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothPndShareService.EVENT_DATA_TRANSFER_SETTING_CHANGED)
+                .putExtra(BluetoothPndShareService.EXTRA_ENABLED, false));
+        AppHost.idle();
+        IDiagnosticsViewModel.create().testDiag();
+        AppHost.idle();
+        assertEquals(1, pnd.received().size());
+        assertTrue(pnd.isLinked());
+    }
+
+    /**
+     * A client of the sharing service that names the PND's address has it dialled and linked.
+     */
+    @Test
+    public void aClientNamingThePndHasItLinked() throws RemoteException {
+        PndStandIn pnd = PndStandIn.attach();
+        ServiceController<BluetoothPndShareService> share = Robolectric.buildService(BluetoothPndShareService.class).create();
+        IBluetoothInternetSharingService.Stub.asInterface(share.get().onBind(new Intent())).connect(pnd.device().getAddress());
+        AppHost.waitFor(() -> pnd.isLinked() && ReflectionHelpers.<Integer>getField(share.get(), "mState")
+                == BluetoothPndShareService.STATE_CONNECTED);
+        share.destroy();
     }
 
     private static BluetoothDevice device(String address, int deviceClass, UUID service) {

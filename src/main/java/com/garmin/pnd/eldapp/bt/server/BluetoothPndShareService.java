@@ -15,6 +15,7 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
 import androidx.activity.result.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.garmin.pnd.eldapp.BluetoothUtil;
 import com.garmin.pnd.eldapp.EldBaseService;
@@ -67,7 +68,7 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
 
     private AcceptThread mAcceptThread;
     private BluetoothAdapter mAdapter;
-    private boolean mDataTransferEnabled = true;
+    private volatile boolean mDataTransferEnabled = true;
     private ConnectedThread mConnectedThread;
     private PndClientConnectThread mConnectingThread;
     private IPndDataManager mPndDataManager;
@@ -172,8 +173,9 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
     private IPndDataObserver mPndDataObserver = new IPndDataObserver() {
 
         public void sendData(String _a_Data) {
-            // Data is dropped when no client is connected; send failures are only printed.
-            if (mSppPndClient != null && mSppPndClient.isConnected()) {
+            // Data is dropped while data transfer is off or no client is connected; send failures
+            // are only printed.
+            if (mDataTransferEnabled && mSppPndClient != null && mSppPndClient.isConnected()) {
                 try {
                     mSppPndClient.sendRequest(_a_Data, 0, 0);
                 }
@@ -428,6 +430,7 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
             mConnectedThread = null;
         }
         setState(STATE_CONNECTING);
+        startPndClientThread(_a_BluetoothDevice);
     }
 
     /**
@@ -476,6 +479,9 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
         mAdapter = BluetoothUtil.getAdapter(this);
         mState = 0;
         sRunning = false;
+        // The data transfer setting is broadcast from outside the app.
+        ContextCompat.registerReceiver(this, mDataTransferSettingReceiver,
+                new IntentFilter(EVENT_DATA_TRANSFER_SETTING_CHANGED), ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override
@@ -492,6 +498,7 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
         // kill() unregisters every callback first, so the STATE_NONE message sent by stop()
         // reaches no one.
         mCallbacks.kill();
+        unregisterReceiver(mDataTransferSettingReceiver);
         stop();
         sRunning = false;
         sInstance = null;
@@ -732,8 +739,8 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
     }
 
     /**
-     * Outgoing RFCOMM connection to a dezl device. Failing to create the socket is fatal; a failed
-     * connect clears mConnectingThread so another attempt can start.
+     * Outgoing RFCOMM connection to a dezl device. Failing to create the socket is fatal; a finished
+     * connect, failed or not, clears mConnectingThread so another attempt can start.
      */
     public class PndClientConnectThread extends Thread {
         private BluetoothSocket mSocket;
@@ -787,6 +794,9 @@ public class BluetoothPndShareService extends EldBaseService implements SppPndCl
                 BluetoothPndShareService.TAG.toString();
                 this.mDevice.getAddress();
                 startConnectedThread(this.mSocket);
+                synchronized (BluetoothPndShareService.this) {
+                    BluetoothPndShareService.this.mConnectingThread = null;
+                }
             }
             catch (IOException e) {
                 BluetoothPndShareService.TAG.toString();
