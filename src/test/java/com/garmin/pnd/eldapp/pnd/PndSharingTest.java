@@ -152,6 +152,7 @@ public class PndSharingTest {
         PndStandIn pnd = PndStandIn.attach();
         IPndViewModel.create().setPndPreference(true);
         pnd.comeBack();
+        // One pass delivers the start the link asks for; the dial it makes then ends.
         AppHost.waitFor(() -> true);
         AppHost.idle();
         startApp();
